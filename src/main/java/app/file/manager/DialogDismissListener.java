@@ -1,0 +1,19 @@
+package app.file.manager;
+
+import app.pdf.reader.viewer.base.dialog.RenameDialog;
+
+/**
+ * Cancelling only closes the dialog and leaves the file as it was.
+ */
+public final class DialogDismissListener implements RenameDialog.CancelCallback {
+    public final RenameDialog dialog;
+
+    public DialogDismissListener(RenameDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package app.tools;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.message.Message2;
+
+import com.artifex.mupdfdemo.OutlineActivityData;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.ui.RecyclerClickListener;
+
+public class OutlineClickHolder extends RecyclerClickListener{
+
+    public final CatalogFragment catalogFragment;
+
+    public OutlineClickHolder(CatalogFragment catalogFragment, RecyclerView view) {
+        super(view);
+        this.catalogFragment = catalogFragment;
+    }
+
+    @Override
+    public void onItemLongClick(RecyclerView.y vh) {
+
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.y vh) {
+        // Records the clicked row in the shared outline data, posts type 6 with that item's page,
+        // then finishes the host activity.
+        OutlineActivityData.get().position = vh.f();
+        EventBus.getDefault().post(new Message2(6, catalogFragment.outlineItems[vh.f()].page));
+        catalogFragment.activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import pdf.reader.viewer.converter.pdftools.activity.MoreSetActivity;
+
+public class MoreSetEditorActionListener implements TextView.OnEditorActionListener {
+    public final MoreSetActivity activity;
+
+    public MoreSetEditorActionListener(MoreSetActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Only actionId 6 starts a search. Returning false lets the default editor handling run as
+        // well.
+        if (actionId == 6) {
+            MoreSetActivity.search(this.activity, 1);
+        }
+        return false;
+    }
+}

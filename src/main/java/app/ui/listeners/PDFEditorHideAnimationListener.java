@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.animation.Animation;
+
+import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
+
+public class PDFEditorHideAnimationListener implements Animation.AnimationListener {
+    public final PDFEditorActivity activity;
+
+    public PDFEditorHideAnimationListener(PDFEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAnimationStart(Animation animation) {
+        // The page number hides as soon as the bottom bar starts sliding.
+        activity.pageNumberView.setVisibility(4);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        // The bar and panels hide only after the slide ends, with onBarsHidden running in between.
+        this.activity.bottomBar.setVisibility(4);
+        this.activity.onBarsHidden();
+        this.activity.optionPanel.setVisibility(8);
+        this.activity.toolPanel.setVisibility(8);
+        this.activity.colorPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import b.l.a.b.c.i_2;
+
+import b.l.a.b.f.b_2;
+
+import pdf.reader.viewer.converter.pdftools.activity.SplitPdfActivity;
+
+public class SplitPdfRefreshListener implements b_2 {
+
+    public final SplitPdfActivity activity;
+
+    public SplitPdfRefreshListener(SplitPdfActivity splitPdfActivity) {
+
+        this.activity = splitPdfActivity;
+    }
+
+    @Override
+    public void d(i_2 refreshLayout) {
+
+        // currentPage is advanced before the loader reads it, so each callback renders the next
+        // batch on a new thread.
+        activity.currentPage++;
+        new Thread(new SplitPdfPageLoader(activity, activity.currentPage)).start();
+    }
+}
