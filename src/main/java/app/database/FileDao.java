@@ -12,12 +12,12 @@ import java.io.File;
 import java.util.List;
 
 public class FileDao {
-    public DatabaseHelper helper = null;
-    public SQLiteDatabase ldb = null;
+    public DatabaseHelper openHelper = null;
+    public SQLiteDatabase database = null;
     public ContentValues values = null;
 
     public FileDao(Context context) {
-        helper = new DatabaseHelper(context);
+        openHelper = new DatabaseHelper(context);
     }
 
     /**
@@ -25,13 +25,13 @@ public class FileDao {
      * file_details only.
      */
     public int deleteByPath(String path) {
-        ldb = helper.getWritableDatabase();
-        int deleteCount = ldb.delete("file_details", "path=?", new String[]{path});
-        ldb.delete("file_collection", "path=?", new String[]{path});
-        ldb.delete("file_lately", "path=?", new String[]{path});
-        ldb.delete("file_cr", "path=?", new String[]{path});
+        database = openHelper.getWritableDatabase();
+        int deleteCount = database.delete("file_details", "path=?", new String[]{path});
+        database.delete("file_collection", "path=?", new String[]{path});
+        database.delete("file_lately", "path=?", new String[]{path});
+        database.delete("file_cr", "path=?", new String[]{path});
         // Each method opens and closes its own database handle.
-        ldb.close();
+        database.close();
         return deleteCount;
     }
 
@@ -40,7 +40,7 @@ public class FileDao {
         // Reads list indexes 0, 2, 3 and 4 as name, size, date and path. The type column gets the
         // name argument, and the date is stored as millis.
         List<String> list = FileRecordStore.buildFileInfo(new File(path), name);
-        ldb = helper.getWritableDatabase();
+        database = openHelper.getWritableDatabase();
         values = new ContentValues();
         values.put("name", list.get(0));
         values.put("type", name);
@@ -49,22 +49,22 @@ public class FileDao {
         values.put("date", Long.parseLong(FileUtils.dateToMillis(list.get(3))));
         // A path already in file_cr breaks the primary key, and insert then returns -1 instead of
         // throwing.
-        long rowId = ldb.insert("file_cr", null, values);
-        ldb.close();
+        long rowId = database.insert("file_cr", null, values);
+        database.close();
         return rowId;
     }
 
     public Cursor queryRecentDetails() {
-        ldb = helper.getReadableDatabase();
+        database = openHelper.getReadableDatabase();
         // The database is left open for the cursor, which the caller must close.
-        Cursor cursor = ldb.query("file_details", null, null, null, null, null, "date DESC", null);
+        Cursor cursor = database.query("file_details", null, null, null, null, null, "date DESC", null);
         return cursor;
     }
 
     public int deleteLatelyByPath(String path) {
-        ldb = helper.getWritableDatabase();
-        int i = ldb.delete("file_lately", "path=?", new String[]{path});
-        ldb.close();
+        database = openHelper.getWritableDatabase();
+        int i = database.delete("file_lately", "path=?", new String[]{path});
+        database.close();
         return i;
     }
 }

@@ -1,15 +1,15 @@
 package app.network;
 
-import d.c0;
-import d.f_2;
-import d.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Passes the body text on to the listener.
  */
-public final class BodyStringCallback implements g_2 {
+public final class BodyStringCallback implements Callback {
     public final StringListener listener;
 
     public BodyStringCallback(StringListener listener) {
@@ -17,17 +17,17 @@ public final class BodyStringCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, c0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // Read or listener errors are only printed; onFailure is not called then.
         try {
-            listener.onSuccess(response.h.string());
+            listener.onSuccess(response.body().string());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         this.listener.onFailure(e.getMessage());
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.storage.StoragePaths;
 
-import d.c0;
-import d.f_2;
-import d.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 /**
  * Streams the body into a file named fileName under the external files path.
  */
-public final class FileDownloadCallback implements g_2 {
+public final class FileDownloadCallback implements Callback {
     public final StringListener listener;
     public final String fileName;
 
@@ -26,7 +26,7 @@ public final class FileDownloadCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, c0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
 
         InputStream inputStream = null;
         // Copies in 2048-byte chunks, so a large body is never held in memory whole.
@@ -34,8 +34,8 @@ public final class FileDownloadCallback implements g_2 {
         int len = 0;
         FileOutputStream fileOutputStream = null;
         try {
-            inputStream = response.h.byteStream();
-            response.h.contentLength();
+            inputStream = response.body().byteStream();
+            response.body().contentLength();
             File file = new File(StoragePaths.externalFilesPath, fileName);
             Log.w("pdfreader", "最终路径：" + file);
             // Replaces any existing file with the same name.
@@ -68,7 +68,7 @@ public final class FileDownloadCallback implements g_2 {
     }
 
     @Override
-    public void b(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         this.listener.onFailure(e.getMessage());
     }
 }

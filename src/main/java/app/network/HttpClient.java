@@ -1,6 +1,6 @@
 package app.network;
 
-import d.y;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,25 +9,21 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClient {
     public static HttpClient instance = null;
-    public static y client;
+    public static OkHttpClient client;
 
     // Hosts rejected by BlockedHostVerifier
     public static String[] blockedHosts = new String[0];
 
 
     public HttpClient() {
-        y.a_2 builder = new y.a_2();
-        builder.b(300L, TimeUnit.SECONDS);
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.c(600L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(300L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(600L, TimeUnit.SECONDS);
 
         BlockedHostVerifier hostnameVerifier = new BlockedHostVerifier();
-        // y_2 is cleared only when the new verifier differs from the builder's current one.
-        if (!c.g.b.f_2.a(hostnameVerifier, builder.s_2)) {
-            builder.y_2 = null;
-        }
-        builder.s_2 = hostnameVerifier;
-        client = new y(builder);
+        builder.hostnameVerifier(hostnameVerifier);
+        client = builder.build();
     }
 
     public static HttpClient getInstance() {

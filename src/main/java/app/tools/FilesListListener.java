@@ -28,7 +28,7 @@ public class FilesListListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onAction(ItemViewActionListener.ActionTypeEnum actionType, int position, Object dataItem, Object extraData) {
+    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionType, int position, Object dataItem, Object extraData) {
 
     }
 }

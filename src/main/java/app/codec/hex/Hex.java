@@ -1,15 +1,12 @@
 package app.codec.hex;
 
-import lib.crypto.util.ByteStrings;
+import org.spongycastle.util.Strings;
 
 import java.io.ByteArrayOutputStream;
 
-import org.spongycastle.util.encoders.DecoderException;
-import org.spongycastle.util.encoders.EncoderException;
-
 /**
  * Static helpers around one shared HexEncoder. Every failure in decode and the ranged encode
- * surfaces as the library's unchecked decoder or encoder exception, with the cause attached.
+ * surfaces as this package's unchecked decoder or encoder exception, with the cause attached.
  */
 public class Hex
 {
@@ -66,6 +63,6 @@ public class Hex
 
     public static String encodeToString(byte[] data)
     {
-        return ByteStrings.fromBytes(encode(data, 0, data.length));
+        return Strings.fromByteArray(encode(data, 0, data.length));
     }
 }

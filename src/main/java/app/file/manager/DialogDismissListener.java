@@ -1,6 +1,6 @@
 package app.file.manager;
 
-import app.pdf.reader.viewer.base.dialog.RenameDialog;
+import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 
 /**
  * Cancelling only closes the dialog and leaves the file as it was.

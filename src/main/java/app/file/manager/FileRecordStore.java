@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.database.FileDao;
 import app.message.Message2;
-import f.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import pdf.reader.viewer.converter.pdftools.MyApplication;
 
 /**
@@ -403,7 +403,11 @@ public class FileRecordStore {
                 }
             } else if (currentFile.isDirectory()) {
                 String currentPath = currentFile.getAbsolutePath();
-                collectSignImages(currentPath);
+                // Nested signImg files are added to this directory's list
+                JSONArray nested = collectSignImages(currentPath);
+                for (int i = 0; nested != null && i < nested.length(); i++) {
+                    itemsArray.put(nested.opt(i));
+                }
 
 
             }

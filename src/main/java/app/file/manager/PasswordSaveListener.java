@@ -5,9 +5,11 @@ import android.text.TextUtils;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
-import app.pdf.reader.viewer.base.dialog.RenameDialog;
+import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 
 import java.io.File;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
 
 /**
  * Handles the password dialog opened by promptPasswordIfNeeded.
@@ -26,14 +28,14 @@ public final class PasswordSaveListener implements RenameDialog.RenameCallback {
     }
 
     @Override
-    public void onPasswordEntered(String password) {
+    public void onRename(String password) {
         if (!TextUtils.isEmpty(password)) {
             if (!PdfUtils.setFilePassword(file, password)) {
                 dialog.dismiss();
                 try {
-                    b.n.b.g.b_2 document = b.n.b.g.b_2.L(file, password);
-                    document.e = true;
-                    document.O(path);
+                    PDDocument document = PDDocument.load(file, password);
+                    document.setAllSecurityToBeRemoved(true);
+                    document.save(path);
                     PdfUtils.showToast(context, R.string.de);
                 } catch (Throwable unused) {
                     PdfUtils.showToast(context, R.string.dd);

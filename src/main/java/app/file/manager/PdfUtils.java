@@ -12,30 +12,27 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.h.a.z.c1;
-import b.h.a.z.e0;
-import b.h.a.z.e2;
-import b.h.a.z.h1;
-import b.h.a.z.m2;
-import b.h.a.z.n1;
-import b.h.a.z.p0;
-import b.h.a.z.p1;
-import b.h.a.z.s1;
-import b.h.a.z.t0;
-import b.h.a.z.u2;
-import b.h.a.z.z2;
+import app.codec.hex.Hex;
 
-import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.LongSerializationPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
+import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfGState;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
-import app.pdf.reader.viewer.base.dialog.RenameDialog;
+import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 import app.message.Message2;
 
 import java.io.BufferedOutputStream;
@@ -58,6 +55,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.apache.pdfbox.io.MemoryUsageSetting;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.greenrobot.eventbus.EventBus;
+
 import pdf.reader.viewer.converter.pdftools.MyApplication;
 
 /**
@@ -66,13 +67,13 @@ import pdf.reader.viewer.converter.pdftools.MyApplication;
  * after that.
  */
 public class PdfUtils {
-    public static b.f.a.d_2 gson;
+    public static Gson gson;
     public static SharedPreferences prefs;
 
     // Returns true when the file cannot be opened with the given password.
     public static boolean setFilePassword(File file, String pwd) {
         try {
-            b.n.b.g.b_2.M(file, pwd, null, null, b.n.b.c.a_2.c());
+            PDDocument.load(file, pwd, null, null, MemoryUsageSetting.setupMainMemoryOnly());
             return false;
         } catch (Throwable th) {
             // Any Throwable counts as "cannot be opened", not just a wrong password.
@@ -95,9 +96,9 @@ public class PdfUtils {
             } else {
                 pdfRenderer = null;
             }
-            b.n.b.g.b_2 document = b.n.b.g.b_2.K(str, b.n.b.c.a_2.c());
+            PDDocument document = PDDocument.load(str, MemoryUsageSetting.setupMainMemoryOnly());
             int start = i * 21;
-            for (i = start; i < document.G(); i++) {
+            for (i = start; i < document.getNumberOfPages(); i++) {
                 PdfRenderer.Page openPage = pdfRenderer.openPage(i);
                 Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
@@ -250,11 +251,11 @@ public class PdfUtils {
             return new JSONObject().toString();
         }
         if (gson == null) {
-            gson = new b.f.a.d_2(b.f.a.s.l.f, FieldNamingPolicy.IDENTITY, new HashMap(), true, false, false, false, true, false, LongSerializationPolicy.DEFAULT, new ArrayList());
+            gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().setPrettyPrinting().create();
         }
         StringWriter writer = new StringWriter();
         try {
-            gson.e(obj, obj.getClass(), gson.d(writer));
+            gson.toJson(obj, obj.getClass(), gson.newJsonWriter(writer));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
@@ -267,19 +268,19 @@ public class PdfUtils {
      */
     public static <T> T fromJson(String json, Type type) {
         if (gson == null) {
-            gson = new b.f.a.d_2(b.f.a.s.l.f, FieldNamingPolicy.IDENTITY, new HashMap(), true, false, false, false, true, false, LongSerializationPolicy.DEFAULT, new ArrayList());
+            gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().setPrettyPrinting().create();
         }
         Object result = null;
         if (json != null) {
-            b.f.a.u.a_2 jsonReader = new b.f.a.u.a_2(new StringReader(json));
+            JsonReader jsonReader = new JsonReader(new StringReader(json));
             // Parse leniently, then restore the reader's previous leniency
-            boolean oldLenient = jsonReader.b_4;
+            boolean oldLenient = jsonReader.isLenient();
             boolean isEmpty = true;
-            jsonReader.b_4 = true;
+            jsonReader.setLenient(true);
             try {
-                jsonReader.W();
+                jsonReader.peek();
                 isEmpty = false;
-                result = gson.b(new b.f.a.t.a_2<>(type)).a(jsonReader);
+                result = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } catch (EOFException e) {
                 // An empty document yields null
                 if (!isEmpty) {
@@ -291,12 +292,12 @@ public class PdfUtils {
                 throw new JsonSyntaxException(e);
             } finally {
                 // This runs in finally so the old leniency comes back even when parsing throws.
-                jsonReader.b_4 = oldLenient;
+                jsonReader.setLenient(oldLenient);
             }
             // A JSON null result skips the trailing-content check.
             if (result != null) {
                 try {
-                    if (jsonReader.W() != JsonToken.END_DOCUMENT) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
@@ -378,59 +379,30 @@ public class PdfUtils {
     }
 
     public static void writeWatermark(BufferedOutputStream out, String path, String watermark) throws DocumentException, IOException {
-        e2 reader = new e2(path, null);
-        m2 stamper = new m2(reader, out);
-        int n = reader.j() + 1;
-        b.h.a.z.c_2 bf = b.h.a.z.c_2.d("STSong-Light", "UniGB-UCS2-H", true);
-        t0 dgs = new c1();
-        // j runs from 1 up to reader.j(). n is one higher so the bound can be exclusive.
+        PdfReader reader = new PdfReader(path, null);
+        PdfStamper stamper = new PdfStamper(reader, out);
+        int n = reader.getNumberOfPages() + 1;
+        BaseFont bf = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", true);
+        PdfGState dgs = new PdfGState();
+        // j runs from 1 up to reader.getNumberOfPages(). n is one higher so the bound can be exclusive.
         for (int j = 1; j < n; j++) {
-            p0 page = stamper.a_5.F(j);
-            dgs.w(n1.R, new p1(0.2f));
-            u2 writer = page.b_4;
-            // dgs is one object reused on every page. Its map entry is made on the first page
-            // only, and later pages reuse the stored name and reference. The name is "GS" plus the
-            // map size plus one, so an empty map gives "GS1".
-            if (!writer.E.containsKey(dgs)) {
-                b.h.a.z.j3.d_2.a(writer, 6, dgs);
-                writer.E.put(dgs, new s1[]{new n1("GS" + (writer.E.size() + 1), true), writer.x()});
-            }
-            s1[] objs = writer.E.get(dgs);
-            e0 resources = ((z2) page).m;
-            n1 name = (n1) objs[0];
-            h1 obj = (h1) objs[1];
-            n1 name2 = resources.c(name);
-            resources.f.w(name2, obj);
-            b.h.a.z.f_2 cb = page.a_5;
-            cb.G(name2.a);
-            cb.F(" gs").J(page.g);
-            page.l();
-            page.Q(b.h.a.b_2.c);
-            page.U(bf, 80.0f);
-            page.g0(70.0f, 200.0f);
-            if (page.d.a != null) {
-                // Text is rotated by 55 degrees around the page center
-                double asx = 55.0f * 3.141592653589793d / 180.0d;
-                float cos = (float) Math.cos(asx);
-                float sin = (float) Math.sin(asx);
-                float halfWidth = page.x(watermark, false) / 2.0f;
-                // Moving the start back by halfWidth along the 55° direction puts the text's
-                // midpoint at (300, 350). For example, halfWidth 100 starts it at about (242.6,
-                // 268.1).
-                page.h0(cos, sin, -sin, cos, 300.0f - halfWidth * cos, 350.0f - halfWidth * sin);
-                page.k0(watermark);
-                page.g0(0.0f, 0.0f);
-                page.s();
-            } else {
-                throw new NullPointerException(b.h.a.y.a_2.b("font.and.size.must.be.set.before.writing.any.text"));
-            }
+            PdfContentByte page = stamper.getOverContent(j);
+            dgs.setFillOpacity(0.2f);
+            page.setGState(dgs);
+            page.beginText();
+            page.setColorFill(BaseColor.GRAY);
+            page.setFontAndSize(bf, 80.0f);
+            page.setTextMatrix(70.0f, 200.0f);
+            // Text is rotated by 55 degrees, its midpoint at (300, 350)
+            page.showTextAligned(PdfContentByte.ALIGN_CENTER, watermark, 300.0f, 350.0f, 55.0f);
+            page.endText();
         }
-        stamper.a();
+        stamper.close();
     }
 
     /**
      * The order of tests matters. Collections are checked before arrays, and byte[] before other
-     * arrays, so byte data becomes a one-element JSONArray holding h.a.a.a.a.f_2.b's result
+     * arrays, so byte data becomes a one-element JSONArray holding its hex string
      * instead of one entry per byte. Boxed primitives and String pass through, and other java.*
      * types become toString(). Anything else, or any exception, gives null.
      */
@@ -456,7 +428,7 @@ public class PdfUtils {
                 return array;
             } else if (obj instanceof byte[]) {
                 JSONArray array = new JSONArray();
-                array.put(h.a.a.a.a.f_2.b((byte[]) obj));
+                array.put(Hex.encodeToString((byte[]) obj));
                 return array;
             } else if (obj.getClass().isArray()) {
                 return toJsonArray(obj);
@@ -504,7 +476,7 @@ public class PdfUtils {
             if (FileUtils.deleteFile(infos.get(4))) {
                 FileUtils.moveFile(tmpFile, infos.get(4));
             }
-            f.b.a.c_2.c().g(new Message2(10, "ok", null));
+            EventBus.getDefault().post(new Message2(10, "ok", null));
         } catch (Exception e2) {
             showToast(MyApplication.context, R.string.gp);
             Log.e("pdfreader_w", e2.getMessage());

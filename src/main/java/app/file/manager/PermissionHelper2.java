@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
@@ -24,22 +24,19 @@ public class PermissionHelper2 {
     public static void showPermissionRationale(final Activity activity, final int requestCode, String message) {
         final String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
         if (!EasyPermissions.hasPermissions(activity, perms)) {
-            String text = ((b.a.a.a.a_2) null).h(MyApplication.instance.getString(R.string.ee), message);
-            a.a.a.h_2.a_2 builder = new a.a.a.h_2.a_2(activity);
-            AlertController.a_2 params = builder.a_5;
-            params.f = params.a.getText(R.string.gf);
-            params.h = text;
+            String text = MyApplication.instance.getString(R.string.ee) + message;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.gf);
+            builder.setMessage(text);
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PermissionHelper2.requestPermissions(activity, null, requestCode, perms);
                 }
             };
-            params.i = params.a.getText(R.string.g8);
-            params.j = listener;
-            params.k = params.a.getText(R.string.j);
-            params.l = null;
-            builder.a().show();
+            builder.setPositiveButton(R.string.g8, listener);
+            builder.setNegativeButton(R.string.j, null);
+            builder.create().show();
         } else {
             requestPermissions(activity, null, requestCode, perms);
         }

@@ -13,6 +13,7 @@ import app.tools.CatalogFragment;
 import app.tools.LableFragment;
 
 import com.jpeng.jptabbar.JPTabBar;
+import com.jpeng.jptabbar.OnTabSelectListener;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
@@ -23,9 +24,9 @@ import pdf.reader.viewer.converter.pdftools.base.BaseActivity;
 
 /**
  * Three-page screen with a tab bar over a ViewPager. The order of the fragments list is the page
- * and tab index order used in b.
+ * and tab index order used in onTabSelect.
  */
-public class LableActivity extends BaseActivity implements b.i.a.c_2 {
+public class LableActivity extends BaseActivity implements OnTabSelectListener {
 
     public JPTabBar tabBar;
     public ViewPager viewPager;
@@ -73,11 +74,9 @@ public class LableActivity extends BaseActivity implements b.i.a.c_2 {
         fragments.add(fragmentOne); //添加Fragment
         fragments.add(fragmentTwo);
         fragments.add(fragmentThree);
-        tabBar.g(R.mipmap.y, R.mipmap.f, R.mipmap.bb);
-        tabBar.i(R.mipmap.z, R.mipmap.g, R.mipmap.bc);
-        if (tabBar.g == null) {
-            tabBar.f();
-        }
+        tabBar.setNormalIcons(R.mipmap.y, R.mipmap.f, R.mipmap.bb);
+        tabBar.setSelectedIcons(R.mipmap.z, R.mipmap.g, R.mipmap.bc);
+        tabBar.generate();
         //配置ViewPager
         viewPager.setAdapter(new PagerFragmentAdapter(fragments, this.getSupportFragmentManager()));
 
@@ -96,7 +95,7 @@ public class LableActivity extends BaseActivity implements b.i.a.c_2 {
     }
 
     @Override
-    public boolean a(int index) {
+    public boolean onInterruptSelect(int index) {
         return false;
     }
 
@@ -105,7 +104,7 @@ public class LableActivity extends BaseActivity implements b.i.a.c_2 {
      * shows the third marker.
      */
     @Override
-    public void b(int index) {
+    public void onTabSelect(int index) {
         viewPager.setCurrentItem(index);
         tabOne.setVisibility(View.INVISIBLE);
         tabTwo.setVisibility(View.INVISIBLE);

@@ -1,0 +1,36 @@
+// Stand-in for androidx.fragment.app.FragmentTransaction (AndroidX Fragment library): a list of
+// adds that runs on commit.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public class FragmentTransaction {
+    final FragmentManager mManager;
+    final ArrayList<Object[]> mOps = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        mManager = manager;
+    }
+
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        mOps.add(new Object[]{fragment, 0, tag});
+        return this;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        mOps.add(new Object[]{fragment, containerViewId, null});
+        return this;
+    }
+
+    public int commit() {
+        for (Object[] op : mOps) {
+            mManager.add((Fragment) op[0], (Integer) op[1], (String) op[2]);
+        }
+        mOps.clear();
+        return 0;
+    }
+
+    public int commitAllowingStateLoss() {
+        return commit();
+    }
+}
