@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment {
                 // emptyLayout, is hidden instead.
                 loadingImage.setVisibility(View.GONE);
             }
-            filesList.setFiles(files);
+            filesList.setData(files);
         }
     }
 

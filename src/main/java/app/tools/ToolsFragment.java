@@ -97,18 +97,18 @@ public class ToolsFragment extends BaseFragment {
         Log.e("pdfreader_fragment","ToolsFragment");
         // Runs after the view exists; each id must be in layout ar or the setOnClickListener calls
         // below throw.
-        this.toolButton1 = findViewById(R.id.h5);
+        this.toolButton1 = findViewById2(R.id.h5);
 
-        this.toolButton2 = findViewById(R.id.h4);
-        this.toolButton3 = findViewById(R.id.h1);
-        this.toolButton4 = findViewById(R.id.h2);
-        this.toolButton5 = findViewById(R.id.bk);
-        this.toolButton6 = findViewById(R.id.gd);
-        this.toolButton7 = findViewById(R.id.ea);
-        this.toolButton8 = findViewById(R.id.fu);
-        this.toolButton9 = findViewById(R.id.hf);
-        this.toolButton10 = findViewById(R.id.bl);
-        this.toolButton11 = findViewById(R.id.g9);
+        this.toolButton2 = findViewById2(R.id.h4);
+        this.toolButton3 = findViewById2(R.id.h1);
+        this.toolButton4 = findViewById2(R.id.h2);
+        this.toolButton5 = findViewById2(R.id.bk);
+        this.toolButton6 = findViewById2(R.id.gd);
+        this.toolButton7 = findViewById2(R.id.ea);
+        this.toolButton8 = findViewById2(R.id.fu);
+        this.toolButton9 = findViewById2(R.id.hf);
+        this.toolButton10 = findViewById2(R.id.bl);
+        this.toolButton11 = findViewById2(R.id.g9);
 
         // Listener numbers do not follow button numbers: toolButton4 gets $2, toolButton2 gets $4,
         // and toolButton5 gets $11. Keep each pairing when reordering.

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import b.l.a.b.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import b.l.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import pdf.reader.viewer.converter.pdftools.activity.LocalFilesAct;
 
-public class LocalFilesLoadListener implements d_2 {
+public class LocalFilesLoadListener implements OnRefreshListener {
 
     public final LocalFilesAct activity;
 
@@ -16,12 +16,12 @@ public class LocalFilesLoadListener implements d_2 {
     }
 
     /**
-     * Reloads the local files, then calls b(true) on the same layout that raised the callback.
+     * Reloads the local files, then calls finishRefresh() on the same layout that raised the callback.
      */
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         LocalFilesAct.loadFiles(activity);
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import b.l.a.b.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import b.l.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import pdf.reader.viewer.converter.pdftools.activity.LocalFilesActivity;
 
-public class LocalFilesRefreshListener implements d_2 {
+public class LocalFilesRefreshListener implements OnRefreshListener {
 
     public final LocalFilesActivity activity;
 
@@ -16,12 +16,12 @@ public class LocalFilesRefreshListener implements d_2 {
     }
 
     /**
-     * Reloads the files, then calls b(true) on the layout that raised the callback.
+     * Reloads the files, then calls finishRefresh() on the layout that raised the callback.
      */
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
 		activity.loadFiles();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
     }
 }

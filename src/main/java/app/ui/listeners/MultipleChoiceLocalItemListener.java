@@ -8,7 +8,7 @@ public class MultipleChoiceLocalItemListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onAction(ActionTypeEnum actionTypeEnum, int position, Object item, Object extra) {
+    public void onItemAction(ActionTypeEnum actionTypeEnum, int position, Object item, Object extra) {
 
     }
 
