@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import pdf.reader.viewer.converter.pdftools.activity.AllPDFActivity;
 
 /**
- * The top bar hides when the animation starts and the bottom bar only when it ends. Repeats change
- * nothing.
+ * The page counter hides when the animation starts and the page slider only when it ends. Repeats
+ * change nothing.
  */
 public class AllPdfAnimationListener implements Animation.AnimationListener {
     public final AllPDFActivity activity;
@@ -18,12 +18,12 @@ public class AllPdfAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.topBar.setVisibility(View.INVISIBLE);
+        activity.pageNumberView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.bottomBar.setVisibility(View.INVISIBLE);
+        activity.pageSlider.setVisibility(View.INVISIBLE);
     }
 
     @Override

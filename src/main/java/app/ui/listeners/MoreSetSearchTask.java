@@ -24,9 +24,9 @@ public class MoreSetSearchTask extends SearchTask {
         // Stored first, because the page move and the reset below both read the current result.
         SearchTaskResult.set(result);
         // Ask the ReaderView to move to the resulting page
-        activity.readerView.setDisplayedViewIndex(result.pageNumber);
+        activity.docView.setDisplayedViewIndex(result.pageNumber);
         // Make the ReaderView act on the change to SearchTaskResult
         // via overridden onChildSetup method.
-        activity.readerView.resetupChildren();
+        activity.docView.resetupChildren();
     }
 }

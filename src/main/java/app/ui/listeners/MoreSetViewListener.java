@@ -26,12 +26,12 @@ public class MoreSetViewListener implements MuPDFReaderViewListener {
         activity.pageNumberView
                 .setText(String.format("%d / %d", pageNumber + 1,
                         activity.core.countPages()));
-        // Progress is page times pageSliderRes, so the last page lands exactly on the max. With 10
+        // Progress is page times pageSliderStep, so the last page lands exactly on the max. With 10
         // pages and res 5, the max is 45 and page 9 gives 45.
         activity.pageSlider.setMax((activity.core.countPages() - 1)
-                * activity.pageSliderRes);
+                * activity.pageSliderStep);
         activity.pageSlider
-                .setProgress(pageNumber * activity.pageSliderRes);
+                .setProgress(pageNumber * activity.pageSliderStep);
     }
 
     @Override

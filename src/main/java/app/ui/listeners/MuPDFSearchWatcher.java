@@ -33,7 +33,7 @@ public class MuPDFSearchWatcher implements TextWatcher {
         // rebuilt, so a result from an earlier query is not kept.
         if (r != null && !this.activity.searchText.getText().toString().equals(r.txt)) {
             SearchTaskResult.set(null);
-            this.activity.docView.resetupChildren();
+            this.activity.readerView.resetupChildren();
         }
     }
 }

@@ -17,7 +17,7 @@ public class MuPdfKeyListener implements View.OnKeyListener {
         // Only the key-down of Enter scrolls, so one press moves once. Returning false lets the
         // view still handle the key.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            MuPDFActivity.scrollByDirection(activity, 1);
+            MuPDFActivity.search(activity, 1);
         }
         return false;
     }

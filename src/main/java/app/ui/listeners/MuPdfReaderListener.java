@@ -21,10 +21,10 @@ public class MuPdfReaderListener implements MuPDFReaderViewListener {
         }
         // The index is 0-based and the display is 1-based. Index 0 of 10 pages shows "1 / 10".
         activity.pageNumberText.setText(String.format("%d / %d", i + 1, activity.core.countPages()));
-        // Each page spans progressPerPage units. With 10 pages and 100 per page, max is 900 and
+        // Each page spans sliderResolution units. With 10 pages and 100 per page, max is 900 and
         // index 3 sets 300.
-        activity.pageSeekBar.setMax((activity.core.countPages() - 1) * activity.progressPerPage);
-        activity.pageSeekBar.setProgress(i * activity.progressPerPage);
+        activity.pageSeekBar.setMax((activity.core.countPages() - 1) * activity.sliderResolution);
+        activity.pageSeekBar.setProgress(i * activity.sliderResolution);
     }
 
     @Override

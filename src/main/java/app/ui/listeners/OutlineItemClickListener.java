@@ -24,15 +24,15 @@ public class OutlineItemClickListener extends RecyclerClickListener {
     }
 
     @Override
-    public void onItemLongClick(RecyclerView.y vh) {
+    public void onItemLongClick(RecyclerView.ViewHolder vh) {
     }
 
     @Override
-    public void onItemClick(RecyclerView.y vh) {
+    public void onItemClick(RecyclerView.ViewHolder vh) {
 
         // The row index goes into the shared OutlineActivityData before this activity finishes.
-        OutlineActivityData.get().position = vh.f();
-        outlineActivity.setResult(outlineActivity.outlineItems[vh.f()].page);
+        OutlineActivityData.get().position = vh.getAdapterPosition();
+        outlineActivity.setResult(outlineActivity.outlineItems[vh.getAdapterPosition()].page);
         outlineActivity.finish();
     }
 }

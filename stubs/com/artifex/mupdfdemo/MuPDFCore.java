@@ -1,0 +1,135 @@
+// Stand-in for MuPDF's MuPDFCore: PDFBox does the document work (open, pages, outline, text
+// search, annotations). Scripts do not run: the alerts are the app.alert("...") calls of the
+// document's scripts, in order, so a PDF without scripts raises none.
+package com.artifex.mupdfdemo;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+import org.apache.pdfbox.io.MemoryUsageSetting;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentCatalog;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionJavaScript;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
+import org.apache.pdfbox.text.PDFTextStripper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class MuPDFCore {
+    public final PDDocument doc;
+    private final LinkedList<MuPDFAlert> alerts = new LinkedList<>();
+
+    /**
+     * Throws when the file is not a PDF PDFBox can open.
+     */
+    public MuPDFCore(Context context, String filename) throws Exception {
+        doc = PDDocument.load(new File(filename), MemoryUsageSetting.setupMainMemoryOnly());
+        StringBuilder js = new StringBuilder();
+        PDDocumentCatalog catalog = doc.getDocumentCatalog();
+        if (catalog.getOpenAction() instanceof PDActionJavaScript) {
+            js.append(((PDActionJavaScript) catalog.getOpenAction()).getAction());
+        }
+        if (catalog.getNames() != null && catalog.getNames().getJavaScript() != null
+                && catalog.getNames().getJavaScript().getNames() != null) {
+            for (PDActionJavaScript action : catalog.getNames().getJavaScript().getNames().values()) {
+                js.append(action.getAction());
+            }
+        }
+        Matcher m = Pattern.compile("app\\.alert\\(\\s*[\"'](.*?)[\"']").matcher(js);
+        while (m.find()) {
+            alerts.add(new MuPDFAlert(m.group(1)));
+        }
+    }
+
+    public synchronized int countPages() {
+        return doc.getNumberOfPages();
+    }
+
+    /**
+     * Page size in points, from 0.
+     */
+    public synchronized PointF getPageSize(int page) {
+        PDRectangle box = doc.getPage(page).getCropBox();
+        return new PointF(box.getWidth(), box.getHeight());
+    }
+
+    public synchronized OutlineItem[] getOutline() {
+        List<OutlineItem> items = new ArrayList<>();
+        if (doc.getDocumentCatalog().getDocumentOutline() != null) {
+            addOutline(items, doc.getDocumentCatalog().getDocumentOutline(), 0);
+        }
+        return items.toArray(new OutlineItem[0]);
+    }
+
+    private void addOutline(List<OutlineItem> items, PDOutlineNode node, int level) {
+        for (PDOutlineItem item : node.children()) {
+            PDPage page = null;
+            try {
+                page = item.findDestinationPage(doc);
+            } catch (IOException e) {
+                // an entry without a page keeps page -1
+            }
+            items.add(new OutlineItem(level, item.getTitle(), page == null ? -1 : doc.getPages().indexOf(page)));
+            addOutline(items, item, level + 1);
+        }
+    }
+
+    /**
+     * Whether the text of the page (from 0) holds text, ignoring case.
+     */
+    public synchronized boolean searchPage(int page, String text) {
+        try {
+            PDFTextStripper stripper = new PDFTextStripper();
+            stripper.setStartPage(page + 1);
+            stripper.setEndPage(page + 1);
+            return stripper.getText(doc).toLowerCase().contains(text.toLowerCase());
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public synchronized Annotation[] getAnnoations(int page) {
+        List<Annotation> list = new ArrayList<>();
+        try {
+            for (PDAnnotation a : doc.getPage(page).getAnnotations()) {
+                list.add(new Annotation(page + 1, a.getSubtype(), a.getContents()));
+            }
+        } catch (IOException e) {
+            // an unreadable annotation list counts as empty
+        }
+        return list.toArray(new Annotation[0]);
+    }
+
+    /**
+     * The next alert, or null when there is none.
+     */
+    public MuPDFAlert waitForAlert() {
+        synchronized (alerts) {
+            return alerts.poll();
+        }
+    }
+
+    /**
+     * The scripts do not run on, so the answer only ends the alert.
+     */
+    public void replyToAlert(MuPDFAlert alert) {
+    }
+
+    public synchronized void onDestroy() {
+        try {
+            doc.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+}

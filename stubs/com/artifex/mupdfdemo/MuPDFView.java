@@ -1,0 +1,12 @@
+// Stand-in for MuPDF's MuPDFView (a page view of the reader).
+package com.artifex.mupdfdemo;
+
+public interface MuPDFView {
+    void deselectAnnotation();
+
+    boolean markupSelection(String type);
+
+    boolean saveDraw();
+
+    void cancelDraw();
+}
