@@ -15,7 +15,7 @@ import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
-import app.util.StringUtils;
+import common.util.text.strings.StringUtils;
 
 /**
  * Lists outline entries, indented by nesting level, with one-based page numbers. The entry on the

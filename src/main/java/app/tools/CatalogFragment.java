@@ -45,11 +45,11 @@ public class CatalogFragment extends BaseFragment {
             adapter = new OutlineAdapter(activity, outlineItems);
 
             LinearLayoutManager lm = new LinearLayoutManager(activity);
-            lm.B1(LinearLayoutManager.VERTICAL);
+            lm.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(lm);
             recyclerView.setAdapter(adapter);
             // BaseFragment runs loadData only once, so only one click listener is added.
-            recyclerView.p.add(new OutlineClickHolder(this, recyclerView));
+            recyclerView.addOnItemTouchListener(new OutlineClickHolder(this, recyclerView));
         } else {
             recyclerView.setVisibility(View.GONE);
             titleText.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.artifex.mupdfdemo.OutlineActivityData;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ui.RecyclerClickListener;
+import app.ui.widget.RecyclerClickListener;
 
 public class OutlineClickHolder extends RecyclerClickListener{
 
@@ -20,16 +20,16 @@ public class OutlineClickHolder extends RecyclerClickListener{
     }
 
     @Override
-    public void onItemLongClick(RecyclerView.y vh) {
+    public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
     }
 
     @Override
-    public void onItemClick(RecyclerView.y vh) {
+    public void onItemClick(RecyclerView.ViewHolder vh) {
         // Records the clicked row in the shared outline data, posts type 6 with that item's page,
         // then finishes the host activity.
-        OutlineActivityData.get().position = vh.f();
-        EventBus.getDefault().post(new Message2(6, catalogFragment.outlineItems[vh.f()].page));
+        OutlineActivityData.get().position = vh.getAdapterPosition();
+        EventBus.getDefault().post(new Message2(6, catalogFragment.outlineItems[vh.getAdapterPosition()].page));
         catalogFragment.activity.finish();
     }
 }

@@ -7,7 +7,7 @@ import com.artifex.mupdfdemo.MuPDFReaderView.Mode;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
-import app.ui.widget.RenameDialog;
+import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 
 import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
 
@@ -49,7 +49,7 @@ public class EditModeChangeListener implements RadioGroup.OnCheckedChangeListene
             // Child 3 goes with TopBarMode.Accept in every mode except insert text.
             editorActivity.topBarSwitcher.setDisplayedChild(3);
             editorActivity.acceptMode = PDFEditorActivity.AcceptMode.Highlight;
-            editorActivity.readerView.setMode(Mode.Selecting);
+            editorActivity.docView.setMode(Mode.Selecting);
             editorActivity.annotTypeText.setText(R.string.dl);
             editorActivity.highlightOptionsView.setVisibility(View.VISIBLE);
 
@@ -58,7 +58,7 @@ public class EditModeChangeListener implements RadioGroup.OnCheckedChangeListene
             editorActivity.topBarMode = PDFEditorActivity.TopBarMode.Accept;
             editorActivity.topBarSwitcher.setDisplayedChild(3);
             editorActivity.acceptMode = PDFEditorActivity.AcceptMode.Underline;
-            editorActivity.readerView.setMode(Mode.Selecting);
+            editorActivity.docView.setMode(Mode.Selecting);
             editorActivity.annotTypeText.setText(R.string.dx);
 
         } else if(checkedId == R.id.ex) {
@@ -66,7 +66,7 @@ public class EditModeChangeListener implements RadioGroup.OnCheckedChangeListene
             editorActivity.topBarMode = PDFEditorActivity.TopBarMode.Accept;
             editorActivity.topBarSwitcher.setDisplayedChild(3);
             editorActivity.acceptMode = PDFEditorActivity.AcceptMode.StrikeOut;
-            editorActivity.readerView.setMode(Mode.Selecting);
+            editorActivity.docView.setMode(Mode.Selecting);
             editorActivity.annotTypeText.setText(R.string.dt);
 
         } else if(checkedId == R.id.ey) {
@@ -75,7 +75,7 @@ public class EditModeChangeListener implements RadioGroup.OnCheckedChangeListene
 
                 editorActivity.insertTextDialog = new RenameDialog(editorActivity.context, "Insert text", "", "", "DONE");
 
-                editorActivity.insertTextDialog.confirmCallback = new InsertTextConfirmListener(editorActivity);
+                editorActivity.insertTextDialog.renameCallback = new InsertTextConfirmListener(editorActivity);
                 editorActivity.insertTextDialog.cancelCallback = new InsertTextCancelListener(editorActivity);
             }
             if (editorActivity.insertTextDialog.isShowing()) {
@@ -90,7 +90,7 @@ public class EditModeChangeListener implements RadioGroup.OnCheckedChangeListene
             editorActivity.topBarSwitcher.setDisplayedChild(3);
             editorActivity.acceptMode = PDFEditorActivity.AcceptMode.Ink;
             // Ink puts the reader in Drawing mode, while the three text markups use Selecting.
-            editorActivity.readerView.setMode(Mode.Drawing);
+            editorActivity.docView.setMode(Mode.Drawing);
             editorActivity.annotTypeText.setText(R.string.dm);
             editorActivity.inkOptionsView.setVisibility(View.VISIBLE);
         }

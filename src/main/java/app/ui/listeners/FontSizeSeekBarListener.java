@@ -29,7 +29,7 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.editorView.setPaintStrockWidth(progress);
+        activity.docView.setPaintStrockWidth(progress);
         PdfUtils.putUserInfo("fontsize", progress + "");
     }
 }

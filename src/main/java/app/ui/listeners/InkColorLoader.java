@@ -20,7 +20,7 @@ public class InkColorLoader implements Runnable {
         int i;
         // parseColor throws IllegalArgumentException if inkColor is not a recognised colour
         // string.
-        activity.readerView.setInkColor(Color.parseColor(activity.inkColor));
+        activity.docView.setInkColor(Color.parseColor(activity.inkColor));
         // The stored "fontsize" value sets the stroke width, and empty falls back to 10. A
         // non-numeric value throws NumberFormatException.
         if (!PdfUtils.getUserInfo("fontsize").equals("")) {
@@ -29,7 +29,7 @@ public class InkColorLoader implements Runnable {
             i = 10;
         }
         activity.strokeWidthSeekBar.setProgress(i);
-        activity.readerView.setPaintStrockWidth(i);
+        activity.docView.setPaintStrockWidth(i);
 
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.widget.RenameDialog;
+import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 
 import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.file.manager.BitmapUtils;
 
-import app.ui.widget.RenameDialog;
+import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 
 import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
 
@@ -19,7 +19,7 @@ public class InsertTextConfirmListener implements RenameDialog.RenameCallback {
     }
 
     @Override
-    public void onConfirm(String str) {
+    public void onRename(String str) {
 
         // Null or empty text leaves the dialog open and inserts nothing. Otherwise the text
         // becomes a bitmap in the current ink colour.

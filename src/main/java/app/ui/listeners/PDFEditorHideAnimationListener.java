@@ -23,7 +23,7 @@ public class PDFEditorHideAnimationListener implements Animation.AnimationListen
         // The bar and panels hide only after the slide ends, with onBarsHidden running in between.
         this.activity.bottomBar.setVisibility(4);
         this.activity.onBarsHidden();
-        this.activity.optionPanel.setVisibility(8);
+        this.activity.optionsPanel.setVisibility(8);
         this.activity.toolPanel.setVisibility(8);
         this.activity.colorPanel.setVisibility(8);
     }

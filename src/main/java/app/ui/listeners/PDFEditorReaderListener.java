@@ -39,8 +39,7 @@ public class PDFEditorReaderListener implements MuPDFReaderViewListener {
         this.activity.pageLabeled = false;
         // Saved labels are JSON read from the preference at prefKeys index 4. A null or empty list
         // leaves the page unlabeled.
-        ArrayList<LableBean> beans = (ArrayList) PdfUtils.fromJson(PdfUtils.getUserInfo(this.activity.prefKeys.get(4)), new b.f.a.t.a_2<List<LableBean>>() {
-        }.getType());
+        ArrayList<LableBean> beans = (ArrayList) PdfUtils.fromJson(PdfUtils.getUserInfo(this.activity.prefKeys.get(4)), new LabelListTypeToken(this.activity).getType());
         if (beans != null && beans.size() > 0) {
             for (LableBean bean : beans) {
                 if (bean.page == PDFEditorActivity.currentPage) {

@@ -26,9 +26,9 @@ public class PDFEditorSearchTask extends SearchTask {
         // Must be set before resetupChildren so the redrawn pages pick up this result.
         SearchTaskResult.set(result);
         // Ask the ReaderView to move to the resulting page
-        activity.readerView.setDisplayedViewIndex(result.pageNumber);
+        activity.docView.setDisplayedViewIndex(result.pageNumber);
         // Make the ReaderView act on the change to SearchTaskResult
-        activity.readerView.resetupChildren();
+        activity.docView.resetupChildren();
     }
 
 

@@ -35,7 +35,7 @@ public class PDFEditorTextWatcher implements TextWatcher {
             // Cleared only when the stored result's text differs from the box. Clearing comes
             // before resetupChildren so the views redraw without the old highlights.
             SearchTaskResult.set(null);
-            activity.readerView.resetupChildren();
+            activity.docView.resetupChildren();
         }
     }
 }
