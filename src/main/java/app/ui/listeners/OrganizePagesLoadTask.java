@@ -7,12 +7,12 @@ import android.util.Log;
 
 import app.file.manager.PdfUtils;
 
-import b.n.b.c.a_2;
-import b.n.b.g.b_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.apache.pdfbox.io.MemoryUsageSetting;
+import org.apache.pdfbox.pdmodel.PDDocument;
 
 import pdf.reader.viewer.converter.pdftools.activity.OrganizePagesPDFActivity;
 import pdf.reader.viewer.converter.pdftools.entry.PdfSinglePageBean;
@@ -39,10 +39,10 @@ public class OrganizePagesLoadTask implements Runnable {
             if (fileDescriptor != null) {
                 pdfRenderer = new PdfRenderer(fileDescriptor);
             }
-            final b_2 document = b_2.K(file, a_2.c());
-            // The loop bound comes from G() on the document opened above. Every index below it
+            final PDDocument document = PDDocument.load(file, MemoryUsageSetting.setupMainMemoryOnly());
+            // The loop bound comes from getNumberOfPages() on the document opened above. Every index below it
             // must also open in PdfRenderer.
-            for (int i = 0; i < document.G(); i++) {
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
                 PdfRenderer.Page currentPage = pdfRenderer.openPage(i);
                 // Native page size at 4 bytes per pixel. A 612 by 792 page needs about 1.9 MB.
                 Bitmap bitmap = Bitmap.createBitmap(currentPage.getWidth(), currentPage.getHeight(), Bitmap.Config.ARGB_8888);

@@ -41,17 +41,17 @@ public class PdfPageLoadTask implements Runnable {
                 if (page == 0) {
                     activity.progressDialog.dismiss();
                 }
-                // Only a batch of fewer than 21 pages calls k(false). A batch of 21 or more skips
+                // Only a batch of fewer than 21 pages turns load-more off. A batch of 21 or more skips
                 // it.
                 if (pages.size() < 21) {
-                    activity.refreshLayout.k(false);
+                    activity.refreshLayout.setEnableLoadMore(false);
                 }
                 if (page == 0) {
                     activity.pageItems.clear();
                 }
                 activity.pageItems.addAll(pages);
                 activity.adapter.notifyDataSetChanged();
-                activity.refreshLayout.a(true);
+                activity.refreshLayout.finishLoadMore(true);
             }
         });
     }

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import b.l.a.b.c.i_2;
-import b.l.a.b.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import pdf.reader.viewer.converter.pdftools.activity.PrintPDFActivity;
 
-public class PrintPdfRefreshListener implements b_2 {
+public class PrintPdfRefreshListener implements OnLoadMoreListener {
     public final PrintPDFActivity activity;
 
     public PrintPdfRefreshListener(PrintPDFActivity activity) {
@@ -13,7 +13,7 @@ public class PrintPdfRefreshListener implements b_2 {
     }
 
     @Override
-    public void d(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         // pageIndex is incremented before the thread starts, so the load uses the new value.
         activity.pageIndex = activity.pageIndex + 1;

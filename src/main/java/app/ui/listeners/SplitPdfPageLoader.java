@@ -47,10 +47,10 @@ public class SplitPdfPageLoader implements Runnable {
                 if (SplitPdfPageLoader.this.pageIndex == 0) {
                     activity.loadingDialog.dismiss();
                 }
-                // A batch under 21 pages, e.g. 20 or 0, calls k(false). A batch of 21 or more
+                // A batch under 21 pages, e.g. 20 or 0, turns load-more off. A batch of 21 or more
                 // skips the call.
                 if (arrayList.size() < 21) {
-                    activity.refreshLayout.k(false);
+                    activity.refreshLayout.setEnableLoadMore(false);
                 }
                 PdfSinglePageView pageListView = activity.pageListView;
                 if (pageIndex == 0) {
@@ -58,7 +58,7 @@ public class SplitPdfPageLoader implements Runnable {
                 }
                 pageListView.dataList.addAll(arrayList);
                 pageListView.adapter.notifyDataSetChanged();
-                activity.refreshLayout.a(true);
+                activity.refreshLayout.finishLoadMore(true);
             }
         });
     }

@@ -48,10 +48,10 @@ public class SplitPdfPngMLoadTask implements Runnable {
                     activity.loadingDialog.dismiss();
                 }
 
-                // A batch of fewer than 21 pages triggers k(false); full batches leave it
+                // A batch of fewer than 21 pages turns load-more off; full batches leave it
                 // unchanged.
                 if (pdfSinglePageBeens.size() < 21) {
-                    activity.refreshLayout.k(false);
+                    activity.refreshLayout.setEnableLoadMore(false);
                 }
 
                 // Later batches append to the pages already shown.
@@ -60,7 +60,7 @@ public class SplitPdfPngMLoadTask implements Runnable {
                 }
                 activity.picListView.dataList.addAll(pdfSinglePageBeens);
                 activity.picListView.adapter.notifyDataSetChanged();
-                activity.refreshLayout.a(true);
+                activity.refreshLayout.finishLoadMore(true);
             }
         });
     }

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import b.l.a.b.c.i_2;
-import b.l.a.b.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import pdf.reader.viewer.converter.pdftools.activity.SplitPdfPngMActivity;
 
-public class SplitPdfPngMRefreshListener implements b_2 {
+public class SplitPdfPngMRefreshListener implements OnLoadMoreListener {
 
     private final SplitPdfPngMActivity activity;
 
@@ -18,7 +18,7 @@ public class SplitPdfPngMRefreshListener implements b_2 {
      * one already loaded.
      */
     @Override
-    public void d(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load the next batch of pages in the background
         int page = ++activity.pageIndex;
         new Thread(new SplitPdfPngMLoadTask(activity, page)).start();

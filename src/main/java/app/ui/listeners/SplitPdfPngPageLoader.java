@@ -40,7 +40,7 @@ public class SplitPdfPngPageLoader implements Runnable {
                     activity.loadingDialog.dismiss();
                 }
                 if (arrayList.size() < 21) {
-                    activity.refreshLayout.k(false);
+                    activity.refreshLayout.setEnableLoadMore(false);
                 }
                 PdfSinglePageView pageListView = activity.pageListView;
                 if (pageIndex == 0) {
@@ -48,7 +48,7 @@ public class SplitPdfPngPageLoader implements Runnable {
                 }
                 pageListView.dataList.addAll(arrayList);
                 pageListView.adapter.notifyDataSetChanged();
-                activity.refreshLayout.a(true);
+                activity.refreshLayout.finishLoadMore(true);
             }
         });
     }

@@ -1,12 +1,11 @@
 package app.ui.listeners;
 
-import b.l.a.b.c.i_2;
-
-import b.l.a.b.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import pdf.reader.viewer.converter.pdftools.activity.SplitPdfPngActivity;
 
-public class SplitPdfPngRefreshListener implements b_2 {
+public class SplitPdfPngRefreshListener implements OnLoadMoreListener {
 
     public final SplitPdfPngActivity activity;
 
@@ -16,7 +15,7 @@ public class SplitPdfPngRefreshListener implements b_2 {
     }
 
     @Override
-    public void d(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // currentPage is advanced before the loader reads it, so each callback renders the next
         // batch on a new thread.
         activity.currentPage++;

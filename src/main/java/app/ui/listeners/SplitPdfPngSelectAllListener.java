@@ -20,12 +20,12 @@ public class SplitPdfPngSelectAllListener implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             for (PdfSinglePageBean data : activity.pageListView.getData()) {
-                data.selected = 1;
+                data.pageNumber = 1;
             }
 
         } else {
             for (PdfSinglePageBean data : activity.pageListView.getData()) {
-                data.selected = 0;
+                data.pageNumber = 0;
             }
 
         }

@@ -48,9 +48,9 @@ public class ThumbnailPDFLoadTask implements Runnable {
                     activity.loadingDialog.dismiss();
                 }
 
-                // Fewer than 21 pages in this batch triggers k(false); a full batch does not.
+                // Fewer than 21 pages in this batch turns load-more off; a full batch does not.
                 if (pdfSinglePageBeens.size() < 21) {
-                    activity.refreshLayout.k(false);
+                    activity.refreshLayout.setEnableLoadMore(false);
                 }
 
                 // Non-zero batches append after the pages already shown.
@@ -59,7 +59,7 @@ public class ThumbnailPDFLoadTask implements Runnable {
                 }
                 activity.pageList.addAll(pdfSinglePageBeens);
                 activity.adapter.notifyDataSetChanged();
-                activity.refreshLayout.a(true);
+                activity.refreshLayout.finishLoadMore(true);
             }
         });
     }

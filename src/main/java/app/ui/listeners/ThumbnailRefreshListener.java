@@ -1,8 +1,11 @@
 package app.ui.listeners;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
 import pdf.reader.viewer.converter.pdftools.activity.ThumbnailPDFActivity;
 
-public class ThumbnailRefreshListener implements b.l.a.b.f.b_2 {
+public class ThumbnailRefreshListener implements OnLoadMoreListener {
     public final ThumbnailPDFActivity activity;
 
     public ThumbnailRefreshListener(ThumbnailPDFActivity activity) {
@@ -10,11 +13,11 @@ public class ThumbnailRefreshListener implements b.l.a.b.f.b_2 {
     }
 
     @Override
-    public void d(b.l.a.b.c.i_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         ThumbnailPDFActivity thumbnailPDFActivity = this.activity;
         // Pre-increment: each refresh loads the next page on its own new thread, with the page
         // number fixed before the thread starts.
         int page = ++thumbnailPDFActivity.loadedPage;
-        new Thread(new ThumbnailLoadTask(thumbnailPDFActivity, page)).start();
+        new Thread(new ThumbnailPDFLoadTask(thumbnailPDFActivity, page)).start();
     }
 }
