@@ -16,7 +16,7 @@ public class MultipleChoiceMergeItemListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onAction(ActionTypeEnum actionTypeEnum, int position, Object item, Object extra) {
+    public void onItemAction(ActionTypeEnum actionTypeEnum, int position, Object item, Object extra) {
 
     }
 }

@@ -2,6 +2,8 @@ package pdf.reader.viewer.converter.pdftools.adapter;
 
 import android.view.View;
 
+import app.adapters.CheckedColorAdapter;
+
 import pdf.reader.viewer.converter.pdftools.views.ItemViewActionListener;
 
 public class ColorAdapter3$1 implements View.OnClickListener {
@@ -23,7 +25,7 @@ public class ColorAdapter3$1 implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         ItemViewActionListener itemViewActionListener = this.adapter.listener;
         if (itemViewActionListener != null) {
-            itemViewActionListener.onItemAction(this.position, this.colorName);
+            itemViewActionListener.onItemClick(this.position, this.colorName);
         }
     }
 }
