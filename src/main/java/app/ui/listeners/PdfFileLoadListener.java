@@ -28,7 +28,7 @@ public class PdfFileLoadListener implements StringListener {
     public void onSuccess(String filePath) {
         // The file info is built on the calling thread. Only the UI update is posted to the main
         // thread.
-        List<String> files = FileRecordStore.buildFileInfo(new File(filePath), activity.filePassword);
+        List<String> files = FileRecordStore.buildFileInfo(new File(filePath), activity.targetExtension);
         final int idx = position;
         OperationResultUpdateTask task = new OperationResultUpdateTask(activity, files, idx);
         PdfUtils.runOnMainThread(task);
