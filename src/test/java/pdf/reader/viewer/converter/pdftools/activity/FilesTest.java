@@ -227,5 +227,9 @@ public class FilesTest {
         assertEquals("a.docx", activity.recordListView.dataList.get(0).get(0));
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertFalse(activity.loadingDialog.isShowing());
+        // an office file is not handed to the PDF reader
+        activity.recordListView.performItemClick(null, 0, 0);
+        assertEquals(activity.getString(R.string.files_saved_at, docx.getPath()), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
     }
 }
