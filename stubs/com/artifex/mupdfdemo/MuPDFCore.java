@@ -5,6 +5,7 @@ package com.artifex.mupdfdemo;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 import org.apache.pdfbox.io.MemoryUsageSetting;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -16,6 +17,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,13 +29,16 @@ import java.util.regex.Pattern;
 
 public class MuPDFCore {
     public final PDDocument doc;
+    public final File file;
+    private boolean changed;
     private final LinkedList<MuPDFAlert> alerts = new LinkedList<>();
 
     /**
      * Throws when the file is not a PDF PDFBox can open.
      */
     public MuPDFCore(Context context, String filename) throws Exception {
-        doc = PDDocument.load(new File(filename), MemoryUsageSetting.setupMainMemoryOnly());
+        file = new File(filename);
+        doc = PDDocument.load(file, MemoryUsageSetting.setupMainMemoryOnly());
         StringBuilder js = new StringBuilder();
         PDDocumentCatalog catalog = doc.getDocumentCatalog();
         if (catalog.getOpenAction() instanceof PDActionJavaScript) {
@@ -96,6 +101,68 @@ public class MuPDFCore {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * The words of the page (from 0), each the box around its glyphs in points from the top left.
+     */
+    public synchronized List<RectF> getWords(int page) {
+        final List<RectF> words = new ArrayList<>();
+        try {
+            PDFTextStripper stripper = new PDFTextStripper() {
+                @Override
+                protected void writeString(String text, List<TextPosition> glyphs) {
+                    RectF word = null;
+                    for (TextPosition g : glyphs) {
+                        RectF box = new RectF(g.getXDirAdj(), g.getYDirAdj() - g.getHeightDir(), g.getXDirAdj() + g.getWidthDirAdj(), g.getYDirAdj());
+                        if (g.getUnicode().trim().isEmpty()) {
+                            word = null;
+                        } else if (word == null) {
+                            words.add(word = box);
+                        } else {
+                            word.union(box);
+                        }
+                    }
+                }
+            };
+            stripper.setStartPage(page + 1);
+            stripper.setEndPage(page + 1);
+            stripper.getText(doc);
+        } catch (IOException e) {
+            // an unreadable page has no words
+        }
+        return words;
+    }
+
+    /**
+     * Adds the annotation to the page (from 0); the document then has changes to save.
+     */
+    public synchronized boolean addAnnotation(int page, PDAnnotation annotation) {
+        try {
+            doc.getPage(page).getAnnotations().add(annotation);
+        } catch (IOException e) {
+            return false;
+        }
+        return changed = true;
+    }
+
+    public synchronized boolean hasChanges() {
+        return changed;
+    }
+
+    /**
+     * Writes the document over its file, through a temp file beside it; false when that fails.
+     */
+    public synchronized boolean save() {
+        File tmp = new File(file.getPath() + ".tmp");
+        try {
+            doc.save(tmp);
+        } catch (IOException | IllegalStateException e) {
+            tmp.delete();
+            return false;
+        }
+        changed = !tmp.renameTo(file);
+        return !changed;
     }
 
     public synchronized Annotation[] getAnnoations(int page) {

@@ -1,7 +1,7 @@
 // Stand-in for MuPDF's MuPDFReaderView: shows one page at a time as a plain page of the page's
 // proportions, fitted to the view (drawing the page content is the renderer's work). A tap reports
-// onHit and onTapMainDocArea, a fling moves one page in the scroll direction, and in Drawing mode
-// a finger draws ink in the ink colour and width.
+// onHit and onTapMainDocArea, a fling moves one page in the scroll direction, in Drawing mode
+// a finger draws ink in the ink colour and width, and in Selecting mode a drag selects words.
 package com.artifex.mupdfdemo;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,8 +22,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.color.PDColor;
 import org.apache.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
-
-import java.io.IOException;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +88,7 @@ public class MuPDFReaderView extends ViewGroup {
         pageView.strokes.clear();
         pageView.paints.clear();
         pageView.inks.clear();
+        pageView.selection.clear();
         requestLayout();
         pageView.invalidate();
         if (listener != null) {
@@ -157,21 +158,54 @@ public class MuPDFReaderView extends ViewGroup {
         if (mode == Mode.Drawing) {
             return pageView.draw(event.getX() - pageView.getLeft(), event.getY() - pageView.getTop(), event.getAction());
         }
+        if (mode == Mode.Selecting) {
+            return pageView.select(event.getX() - pageView.getLeft(), event.getY() - pageView.getTop(), event.getAction());
+        }
         return gestures.onTouchEvent(event);
     }
 
     /**
-     * The shown page: plain paper and the ink drawn on it.
+     * The shown page: plain paper, the ink drawn on it and the selected words.
      */
     public class PageView extends View implements MuPDFView {
         public final List<Path> strokes = new ArrayList<>();
         public final List<Paint> paints = new ArrayList<>();
         // the points of each stroke, x and y in turn, in view pixels
         public final List<List<Float>> inks = new ArrayList<>();
+        // the words of the page, and those selected, in points from the top left
+        public List<RectF> words = new ArrayList<>();
+        public final List<RectF> selection = new ArrayList<>();
+        public final Paint selectionPaint = new Paint();
+        public float startX, startY;
 
         public PageView(Context context) {
             super(context);
             setBackgroundColor(Color.WHITE);
+            selectionPaint.setColor(0x600080FF);
+        }
+
+        /**
+         * Selects the words that the rectangle from the finger's first point to this one touches.
+         */
+        public boolean select(float x, float y, int action) {
+            if (action == MotionEvent.ACTION_DOWN) {
+                words = core.getWords(current);
+                startX = x;
+                startY = y;
+            }
+            // view pixels to page points
+            PointF size = core.getPageSize(current);
+            RectF drag = new RectF(startX, startY, x, y);
+            drag.sort();
+            drag.set(drag.left * size.x / getWidth(), drag.top * size.y / getHeight(), drag.right * size.x / getWidth(), drag.bottom * size.y / getHeight());
+            selection.clear();
+            for (RectF word : words) {
+                if (RectF.intersects(word, drag)) {
+                    selection.add(word);
+                }
+            }
+            invalidate();
+            return true;
         }
 
         public boolean draw(float x, float y, int action) {
@@ -196,11 +230,37 @@ public class MuPDFReaderView extends ViewGroup {
         }
 
         /**
-         * The stand-in lays out no text, so no text is ever selected to mark up.
+         * Marks the selected words with a text markup annotation of the type (Highlight, Underline
+         * or StrikeOut) and clears the selection; false when nothing is selected.
          */
         @Override
         public boolean markupSelection(String type) {
-            return false;
+            if (selection.isEmpty()) {
+                return false;
+            }
+            synchronized (core) {
+                PDRectangle box = core.doc.getPage(current).getCropBox();
+                float[] quads = new float[selection.size() * 8];
+                RectF all = new RectF(selection.get(0));
+                for (int i = 0; i < selection.size(); i++) {
+                    RectF w = selection.get(i);
+                    all.union(w);
+                    // upper left, upper right, lower left, lower right, y from the bottom
+                    float l = box.getLowerLeftX() + w.left, r = box.getLowerLeftX() + w.right;
+                    float t = box.getUpperRightY() - w.top, b = box.getUpperRightY() - w.bottom;
+                    System.arraycopy(new float[]{l, t, r, t, l, b, r, b}, 0, quads, i * 8, 8);
+                }
+                PDAnnotationTextMarkup markup = new PDAnnotationTextMarkup(type);
+                markup.setQuadPoints(quads);
+                markup.setRectangle(new PDRectangle(box.getLowerLeftX() + all.left, box.getUpperRightY() - all.bottom, all.width(), all.height()));
+                markup.setColor(new PDColor(type.equals("Highlight") ? new float[]{1, 1, 0} : new float[]{1, 0, 0}, PDDeviceRGB.INSTANCE));
+                if (!core.addAnnotation(current, markup)) {
+                    return false;
+                }
+            }
+            selection.clear();
+            invalidate();
+            return true;
         }
 
         /**
@@ -229,9 +289,7 @@ public class MuPDFReaderView extends ViewGroup {
                 ink.setInkList(inkList);
                 ink.setRectangle(box);
                 ink.setColor(new PDColor(new float[]{Color.red(inkColor) / 255f, Color.green(inkColor) / 255f, Color.blue(inkColor) / 255f}, PDDeviceRGB.INSTANCE));
-                try {
-                    page.getAnnotations().add(ink);
-                } catch (IOException e) {
+                if (!core.addAnnotation(current, ink)) {
                     return false;
                 }
             }
@@ -239,11 +297,13 @@ public class MuPDFReaderView extends ViewGroup {
             return true;
         }
 
+        // drops the drawn ink and the selection
         @Override
         public void cancelDraw() {
             strokes.clear();
             paints.clear();
             inks.clear();
+            selection.clear();
             invalidate();
         }
 
@@ -255,6 +315,10 @@ public class MuPDFReaderView extends ViewGroup {
         protected void onDraw(Canvas canvas) {
             for (int i = 0; i < strokes.size(); i++) {
                 canvas.drawPath(strokes.get(i), paints.get(i));
+            }
+            canvas.scale(getWidth() / core.getPageSize(current).x, getHeight() / core.getPageSize(current).y);
+            for (RectF word : selection) {
+                canvas.drawRect(word, selectionPaint);
             }
         }
     }

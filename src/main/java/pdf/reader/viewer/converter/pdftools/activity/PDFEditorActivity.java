@@ -1,6 +1,7 @@
 package pdf.reader.viewer.converter.pdftools.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -375,6 +376,26 @@ public class PDFEditorActivity extends BaseActivity {
         // unchecks the mode quietly, so the same mode can be chosen again
         skipNextCheck = 1;
         modeGroup.clearCheck();
+    }
+
+    // with annotations made, asks first whether to save them into the file
+    @Override
+    public void finish() {
+        if (core == null || !core.hasChanges()) {
+            super.finish();
+            return;
+        }
+        DialogInterface.OnClickListener close = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE && !core.save()) {
+                    showMessage(getString(R.string.dd));
+                }
+                PDFEditorActivity.super.finish();
+            }
+        };
+        new AlertDialog.Builder(this).setMessage(R.string.editor_save_changes)
+                .setPositiveButton(android.R.string.yes, close).setNegativeButton(android.R.string.no, close).show();
     }
 
     public void OnBackButtonClick(View v) {

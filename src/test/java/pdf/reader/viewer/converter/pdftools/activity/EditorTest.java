@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import org.apache.pdfbox.cos.COSNumber;
 import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.List;
@@ -42,7 +46,7 @@ import free.pdf.reader.viewer.converter.pdftool.R;
 public class EditorTest {
     File pdf;
 
-    // Three pages with an outline entry each, a highlight on page 3
+    // Three pages with an outline entry each, a highlight and "Hello" on page 3
     @Before
     public void makePdf() throws Exception {
         pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "book.pdf");
@@ -60,6 +64,13 @@ public class EditorTest {
             PDAnnotationTextMarkup mark = new PDAnnotationTextMarkup(PDAnnotationTextMarkup.SUB_TYPE_HIGHLIGHT);
             mark.setContents("key point");
             doc.getPage(2).getAnnotations().add(mark);
+            try (PDPageContentStream cs = new PDPageContentStream(doc, doc.getPage(2))) {
+                cs.beginText();
+                cs.setFont(PDType1Font.HELVETICA, 24);
+                cs.newLineAtOffset(100, 700);
+                cs.showText("Hello");
+                cs.endText();
+            }
             doc.save(pdf);
         }
     }
@@ -194,5 +205,28 @@ public class EditorTest {
         ReaderTest.tap(catalog.recyclerView, row.getLeft() + 5, row.getTop() + 5);
         assertEquals(0, a.docView.getDisplayedViewIndex());
         assertEquals(1, PDFEditorActivity.currentPage);
+    }
+
+    @Test
+    public void highlightOfADraggedWordIsSavedOnLeaving() throws Exception {
+        PDFEditorActivity a = open();
+        a.docView.setDisplayedViewIndex(2);
+        a.findViewById(R.id.ev).performClick();
+        // a drag over "Hello"
+        View page = a.docView.getDisplayedView();
+        float s = page.getWidth() / 612f;
+        long t = SystemClock.uptimeMillis();
+        a.docView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getLeft() + 90 * s, page.getTop() + 85 * s, 0));
+        a.docView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getLeft() + 130 * s, page.getTop() + 95 * s, 0));
+        a.findViewById(R.id.editor_accept).performClick();
+        a.findViewById(R.id.editor_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(a.isFinishing());
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            PDAnnotationTextMarkup mark = (PDAnnotationTextMarkup) doc.getPage(2).getAnnotations().get(1);
+            assertEquals("Highlight", mark.getSubtype());
+            assertEquals(100, mark.getQuadPoints()[0], 1);
+        }
     }
 }
