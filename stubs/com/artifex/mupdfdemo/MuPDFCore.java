@@ -146,6 +146,38 @@ public class MuPDFCore {
         return changed = true;
     }
 
+    /**
+     * The rectangles of the page's (from 0) annotations, in points from the top left, in list order.
+     */
+    public synchronized List<RectF> getAnnotationBounds(int page) {
+        List<RectF> list = new ArrayList<>();
+        PDRectangle box = doc.getPage(page).getCropBox();
+        try {
+            for (PDAnnotation a : doc.getPage(page).getAnnotations()) {
+                PDRectangle r = a.getRectangle();
+                list.add(r == null ? new RectF() : new RectF(r.getLowerLeftX() - box.getLowerLeftX(), box.getUpperRightY() - r.getUpperRightY(),
+                        r.getUpperRightX() - box.getLowerLeftX(), box.getUpperRightY() - r.getLowerLeftY()));
+            }
+        } catch (IOException e) {
+            // an unreadable annotation list counts as empty
+        }
+        return list;
+    }
+
+    /**
+     * Removes the page's (from 0) annotation at index; the document then has changes to save.
+     */
+    public synchronized boolean deleteAnnotation(int page, int index) {
+        try {
+            List<PDAnnotation> list = new ArrayList<>(doc.getPage(page).getAnnotations());
+            list.remove(index);
+            doc.getPage(page).setAnnotations(list);
+        } catch (IOException e) {
+            return false;
+        }
+        return changed = true;
+    }
+
     public synchronized boolean hasChanges() {
         return changed;
     }

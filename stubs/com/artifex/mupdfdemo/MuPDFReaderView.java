@@ -1,7 +1,8 @@
 // Stand-in for MuPDF's MuPDFReaderView: shows one page at a time as a plain page of the page's
-// proportions, fitted to the view (drawing the page content is the renderer's work). A tap reports
-// onHit and onTapMainDocArea, a fling moves one page in the scroll direction, in Drawing mode
-// a finger draws ink in the ink colour and width, and in Selecting mode a drag selects words.
+// proportions, fitted to the view (drawing the page content is the renderer's work). A tap selects
+// the annotation under it and reports onHit and onTapMainDocArea, a fling moves one page in the
+// scroll direction, in Drawing mode a finger draws ink in the ink colour and width, and in
+// Selecting mode a drag selects words.
 package com.artifex.mupdfdemo;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public class MuPDFReaderView extends ViewGroup {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 if (listener != null) {
-                    listener.onHit(Hit.Nothing);
+                    listener.onHit(pageView.passClickEvent(e.getX() - pageView.getLeft(), e.getY() - pageView.getTop()));
                     listener.onTapMainDocArea();
                 }
                 return true;
@@ -89,6 +90,7 @@ public class MuPDFReaderView extends ViewGroup {
         pageView.paints.clear();
         pageView.inks.clear();
         pageView.selection.clear();
+        pageView.deselectAnnotation();
         requestLayout();
         pageView.invalidate();
         if (listener != null) {
@@ -177,6 +179,9 @@ public class MuPDFReaderView extends ViewGroup {
         public final List<RectF> selection = new ArrayList<>();
         public final Paint selectionPaint = new Paint();
         public float startX, startY;
+        // the tapped annotation: its index in the page's list and its box in points, or -1 and null
+        public int selectedAnnotation = -1;
+        public RectF selectedBox;
 
         public PageView(Context context) {
             super(context);
@@ -307,8 +312,36 @@ public class MuPDFReaderView extends ViewGroup {
             invalidate();
         }
 
+        /**
+         * Selects the topmost annotation under the tap (view pixels); Hit.Nothing when there is none.
+         */
+        public Hit passClickEvent(float x, float y) {
+            deselectAnnotation();
+            PointF size = core.getPageSize(current);
+            List<RectF> bounds = core.getAnnotationBounds(current);
+            for (int i = 0; i < bounds.size(); i++) {
+                if (bounds.get(i).contains(x * size.x / getWidth(), y * size.y / getHeight())) {
+                    selectedAnnotation = i;
+                    selectedBox = bounds.get(i);
+                }
+            }
+            return selectedBox == null ? Hit.Nothing : Hit.Annotation;
+        }
+
         @Override
         public void deselectAnnotation() {
+            selectedAnnotation = -1;
+            selectedBox = null;
+            invalidate();
+        }
+
+        // removes the selected annotation from the page through the core
+        @Override
+        public void deleteSelectedAnnotation() {
+            if (selectedAnnotation >= 0) {
+                core.deleteAnnotation(current, selectedAnnotation);
+            }
+            deselectAnnotation();
         }
 
         @Override
@@ -319,6 +352,9 @@ public class MuPDFReaderView extends ViewGroup {
             canvas.scale(getWidth() / core.getPageSize(current).x, getHeight() / core.getPageSize(current).y);
             for (RectF word : selection) {
                 canvas.drawRect(word, selectionPaint);
+            }
+            if (selectedBox != null) {
+                canvas.drawRect(selectedBox, selectionPaint);
             }
         }
     }

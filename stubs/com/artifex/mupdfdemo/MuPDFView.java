@@ -4,6 +4,8 @@ package com.artifex.mupdfdemo;
 public interface MuPDFView {
     void deselectAnnotation();
 
+    void deleteSelectedAnnotation();
+
     boolean markupSelection(String type);
 
     boolean saveDraw();

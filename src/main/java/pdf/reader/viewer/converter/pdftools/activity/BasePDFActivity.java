@@ -19,6 +19,7 @@ import android.widget.ViewAnimator;
 import com.artifex.mupdfdemo.MuPDFAlert;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.artifex.mupdfdemo.MuPDFReaderView;
+import com.artifex.mupdfdemo.MuPDFView;
 import com.artifex.mupdfdemo.OutlineActivityData;
 import com.artifex.mupdfdemo.SearchTask;
 import com.artifex.mupdfdemo.SearchTaskResult;
@@ -103,7 +104,8 @@ public class BasePDFActivity extends BaseActivity implements View.OnClickListene
         ((TextView) findViewById(R.id.doc_name)).setText(name);
         topBarSwitcher = (ViewAnimator) findViewById(R.id.top_bar_switcher);
         searchText = (EditText) findViewById(R.id.search_text);
-        int[] buttons = {R.id.search_button, R.id.outline_button, R.id.settings_button, R.id.search_close, R.id.search_back, R.id.search_forward};
+        int[] buttons = {R.id.search_button, R.id.outline_button, R.id.settings_button, R.id.search_close, R.id.search_back, R.id.search_forward,
+                R.id.annot_button, R.id.annot_close, R.id.delete_button, R.id.delete_cancel};
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
         }
@@ -132,6 +134,16 @@ public class BasePDFActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.outline_button) {
             OutlineActivityData.get().items = core.getOutline();
             startActivityForResult(new Intent(this, OutlineActivity.class), 0);
+        } else {
+            // the annotation bars: Delete removes the tapped annotation, the others drop it
+            MuPDFView page = (MuPDFView) getReaderView().getDisplayedView();
+            if (id == R.id.delete_button) {
+                page.deleteSelectedAnnotation();
+            } else {
+                page.deselectAnnotation();
+            }
+            topBarMode = id == R.id.annot_button ? TopBarMode.Annot : TopBarMode.Main;
+            topBarSwitcher.setDisplayedChild(topBarMode.ordinal());
         }
     }
 
@@ -165,6 +177,39 @@ public class BasePDFActivity extends BaseActivity implements View.OnClickListene
         if (requestCode == 0 && resultCode >= 0) {
             getReaderView().setDisplayedViewIndex(resultCode);
         }
+    }
+
+    // with annotations changed, asks first whether to save them into the file
+    @Override
+    public void finish() {
+        confirmSave(this, core, new Runnable() {
+            @Override
+            public void run() {
+                BasePDFActivity.super.finish();
+            }
+        });
+    }
+
+    /**
+     * Runs close at once when core has no changes, else after asking whether to save them into
+     * its file.
+     */
+    public static void confirmSave(final BaseActivity activity, final MuPDFCore core, final Runnable close) {
+        if (core == null || !core.hasChanges()) {
+            close.run();
+            return;
+        }
+        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE && !core.save()) {
+                    activity.showMessage(activity.getString(R.string.dd));
+                }
+                close.run();
+            }
+        };
+        new AlertDialog.Builder(activity).setMessage(R.string.editor_save_changes)
+                .setPositiveButton(android.R.string.yes, click).setNegativeButton(android.R.string.no, click).show();
     }
 
     @Override

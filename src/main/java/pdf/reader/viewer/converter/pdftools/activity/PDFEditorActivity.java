@@ -1,7 +1,6 @@
 package pdf.reader.viewer.converter.pdftools.activity;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -336,6 +335,13 @@ public class PDFEditorActivity extends BaseActivity {
         topBarSwitcher.setDisplayedChild(0);
     }
 
+    public void OnDeleteButtonClick(View v) {
+        ((MuPDFView) docView.getDisplayedView()).deleteSelectedAnnotation();
+        loadAnnotations();
+        topBarMode = TopBarMode.Main;
+        topBarSwitcher.setDisplayedChild(0);
+    }
+
     /**
      * Shows the text bitmap over the page, to be dragged into place and saved with Done.
      */
@@ -378,24 +384,15 @@ public class PDFEditorActivity extends BaseActivity {
         modeGroup.clearCheck();
     }
 
-    // with annotations made, asks first whether to save them into the file
+    // with annotations changed, asks first whether to save them into the file
     @Override
     public void finish() {
-        if (core == null || !core.hasChanges()) {
-            super.finish();
-            return;
-        }
-        DialogInterface.OnClickListener close = new DialogInterface.OnClickListener() {
+        BasePDFActivity.confirmSave(this, core, new Runnable() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (which == DialogInterface.BUTTON_POSITIVE && !core.save()) {
-                    showMessage(getString(R.string.dd));
-                }
+            public void run() {
                 PDFEditorActivity.super.finish();
             }
-        };
-        new AlertDialog.Builder(this).setMessage(R.string.editor_save_changes)
-                .setPositiveButton(android.R.string.yes, close).setNegativeButton(android.R.string.no, close).show();
+        });
     }
 
     public void OnBackButtonClick(View v) {

@@ -21,6 +21,7 @@ import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
@@ -63,6 +64,7 @@ public class EditorTest {
             doc.getDocumentCatalog().setDocumentOutline(outline);
             PDAnnotationTextMarkup mark = new PDAnnotationTextMarkup(PDAnnotationTextMarkup.SUB_TYPE_HIGHLIGHT);
             mark.setContents("key point");
+            mark.setRectangle(new PDRectangle(90, 680, 80, 40));
             doc.getPage(2).getAnnotations().add(mark);
             try (PDPageContentStream cs = new PDPageContentStream(doc, doc.getPage(2))) {
                 cs.beginText();
@@ -227,6 +229,29 @@ public class EditorTest {
             PDAnnotationTextMarkup mark = (PDAnnotationTextMarkup) doc.getPage(2).getAnnotations().get(1);
             assertEquals("Highlight", mark.getSubtype());
             assertEquals(100, mark.getQuadPoints()[0], 1);
+        }
+    }
+
+    @Test
+    public void tappedAnnotationIsDeletedAndTheFileSavedOnLeaving() throws Exception {
+        PDFEditorActivity a = open();
+        a.docView.setDisplayedViewIndex(2);
+        // a tap beside the highlight, then on it
+        View page = a.docView.getDisplayedView();
+        float s = page.getWidth() / 612f;
+        ReaderTest.tap(a.docView, page.getLeft() + 300 * s, page.getTop() + 300 * s);
+        assertEquals(0, a.topBarSwitcher.getDisplayedChild());
+        ReaderTest.tap(a.docView, page.getLeft() + 100 * s, page.getTop() + 100 * s);
+        assertEquals(2, a.topBarSwitcher.getDisplayedChild());
+        a.findViewById(R.id.editor_delete).performClick();
+        assertEquals(0, a.topBarSwitcher.getDisplayedChild());
+        assertTrue(PDFEditorActivity.annotations.isEmpty());
+        a.findViewById(R.id.editor_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(a.isFinishing());
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            assertTrue(doc.getPage(2).getAnnotations().isEmpty());
         }
     }
 }
