@@ -63,8 +63,8 @@ public class LocalFilesActivity extends BaseActivity {
         }
     }
 
-    // Scans the device; the list reloads on the event 1 the scan posts when done
-    public void loadFiles() {
+    // Scans the device; the lists reload on the event 1 the scan posts when done
+    public static void loadFiles() {
         EventBus.getDefault().post(new Message2(14));
         FileRecordStore.scanAndPruneMissingFiles();
     }

@@ -1,11 +1,13 @@
 package pdf.reader.viewer.converter.pdftools.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.PagerFragmentAdapter;
+import app.file.manager.PermissionHelper2;
 import app.tools.FilesFragment;
 import app.tools.HomeFragment;
 import app.tools.SettingsFragment;
@@ -23,7 +25,7 @@ import pdf.reader.viewer.converter.pdftools.base.BaseActivity;
 
 /**
  * The main screen: Home, Files, Tools and Settings pages under a tab bar, held the way LableActivity
- * holds its pages.
+ * holds its pages. Once the storage permission is allowed, it scans the device for PDFs while it shows.
  */
 public class MainActivity extends BaseActivity implements OnTabSelectListener {
     public JPTabBar tabBar;
@@ -50,6 +52,15 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         viewPager.setAdapter(new PagerFragmentAdapter(fragments, getSupportFragmentManager()));
         tabBar.setContainer(viewPager);
         tabBar.setSelectTab(0);
+        PermissionHelper2.showPermissionRationale(this, LocalFilesActivity.STORAGE_REQUEST, getString(R.string.files_permission));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LocalFilesActivity.STORAGE_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LocalFilesActivity.loadFiles();
+        }
     }
 
     @Override

@@ -40,6 +40,7 @@ public class MergePDFActivity extends BaseActivity {
         initWindow();
         fileList = (List<List<String>>) getIntent().getSerializableExtra("data");
         fileListView = (FilesListView) findViewById(R.id.merge_files);
+        fileListView.keepFiles = true;
         fileListView.setData(fileList);
         fileListView.setItemViewActionListener(new MergePDFItemListener(this));
         nameEdit = (EditText) findViewById(R.id.merge_name);

@@ -6,17 +6,22 @@ import android.view.View;
 
 import app.file.manager.FileRecordStore;
 import app.file.manager.PdfUtils;
+import app.message.Message2;
 import app.ui.listeners.MultipleChoiceMergeItemListener;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import pdf.reader.viewer.converter.pdftools.base.BaseActivity;
 import pdf.reader.viewer.converter.pdftools.views.FilesListView;
 
 /**
- * Ticks the PDFs to merge; they go to MergePDFActivity in the order they were ticked.
+ * Ticks the PDFs to merge; they go to MergePDFActivity in the order they were ticked. The list
+ * follows the device scan (event 1).
  */
 public class MultipleChoiceMergeActivity extends BaseActivity {
     public FilesListView filesListView;
@@ -42,5 +47,12 @@ public class MultipleChoiceMergeActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void UpData(Message2 message) {
+        if (message.getType() == 1) {
+            filesListView.setData(FileRecordStore.getAllFileData());
+        }
     }
 }

@@ -27,9 +27,11 @@ import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 public class ViewUtils {
     /**
      * Opens the record [name, type, size, date, path] with the screen of the operation ("" reads it)
-     * and hands it over in the "data" extra.
+     * and hands it over in the "data" extra. A protected file asks for its password first and is
+     * opened again afterwards, so a tool only gets a file it can open.
      */
     public static void openFile(final Activity activity, final List<String> record, String operation) {
+        if (!PdfUtils.promptPasswordIfNeeded(activity, record.get(4))) return;
         Class<?> screen;
         switch (operation) {
             case "edit": screen = PDFEditorActivity.class; break;
@@ -45,8 +47,6 @@ public class ViewUtils {
                 askWatermark(activity, record);
                 return;
             default:
-                // A protected file asks for its password first and is opened again afterwards
-                if (!PdfUtils.promptPasswordIfNeeded(activity, record.get(4))) return;
                 // file_lately is keyed by path: the old row goes, the new one is dated now and comes first
                 List<String> lately = new ArrayList<>(record);
                 lately.set(3, FileUtils.formatDate(System.currentTimeMillis()));

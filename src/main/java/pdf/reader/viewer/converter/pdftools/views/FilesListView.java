@@ -37,6 +37,8 @@ public class FilesListView extends ListView implements AdapterView.OnItemClickLi
     public FilesAdapter adapter = new FilesAdapter();
     public ItemViewActionListener listener;
     public boolean multiple;
+    // On the merge list a row's Delete takes it off the list and leaves the file
+    public boolean keepFiles;
     public List<List<String>> selected = new ArrayList<>();
 
     public FilesListView(Context context, AttributeSet attrs) {
@@ -126,11 +128,11 @@ public class FilesListView extends ListView implements AdapterView.OnItemClickLi
         dialog.show();
     }
 
-    // The row goes once the file itself is gone, and the listener hears of it
+    // The row goes once the file itself is gone (or at once with keepFiles), and the listener hears of it
     public void delete(List<String> record) {
         int position = dataList.indexOf(record);
-        FileRecordStore.deleteFileEntry(getContext(), record);
-        if (!new File(record.get(4)).exists()) {
+        if (!keepFiles) FileRecordStore.deleteFileEntry(getContext(), record);
+        if (keepFiles || !new File(record.get(4)).exists()) {
             dataList.remove(record);
             selected.remove(record);
             adapter.notifyDataSetChanged();

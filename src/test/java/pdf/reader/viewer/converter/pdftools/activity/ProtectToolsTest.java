@@ -9,17 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.file.manager.FileRecordStore;
-import app.file.manager.FileUtils;
-import app.ui.listeners.MergePDFItemListener;
 import app.file.manager.PdfUtils;
 import app.storage.StoragePaths;
 
@@ -47,14 +47,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pdf.reader.viewer.converter.pdftools.views.FilesListView;
-import pdf.reader.viewer.converter.pdftools.views.ItemViewActionListener;
+import pdf.reader.viewer.converter.pdftools.util.ViewUtils;
 import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtectToolsTest {
-    /** A PDF with one page per text, each page showing its text. */
+    /** A PDF in the device's storage with one page per text, each page showing its text. */
     public static ArrayList<String> makePdf(String name, String... texts) throws Exception {
-        File file = new File(StoragePaths.externalFilesPath + name);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
         PDDocument document = new PDDocument();
         for (String text : texts) {
             PDPage page = new PDPage();
@@ -84,13 +84,17 @@ public class ProtectToolsTest {
     }
 
     @Test
-    public void mergeWritesThePickedFilesInOrderAndRecordsIt() throws Exception {
+    public void mergeFromAFreshInstallWritesThePickedFilesInOrderAndRecordsIt() throws Exception {
         makePdf("a.pdf", "Alpha1", "Alpha2");
         makePdf("b.pdf", "Beta1");
-        makePdf("c.pdf", "Gamma1");
-        FileUtils.collectSuffixFiles(new ArrayList<>(), StoragePaths.externalFilesPath, ".pdf", RuntimeEnvironment.getApplication());
+        File c = new File(makePdf("c.pdf", "Gamma1").get(4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MultipleChoiceMergeActivity pick = Robolectric.buildActivity(MultipleChoiceMergeActivity.class).setup().get();
         FilesListView list = pick.filesListView;
+        // the main screen scans once the storage permission is allowed, and the merge list follows
+        main.onRequestPermissionsResult(LocalFilesActivity.STORAGE_REQUEST, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        FilesTest.await(() -> list.dataList.size() == 3);
         for (String name : new String[]{"b.pdf", "c.pdf", "a.pdf"}) {
             for (int i = 0; i < list.dataList.size(); i++) {
                 if (list.dataList.get(i).get(0).equals(name)) list.performItemClick(null, i, i);
@@ -100,8 +104,10 @@ public class ProtectToolsTest {
         Intent next = shadowOf(pick).getNextStartedActivity();
         MergePDFActivity activity = Robolectric.buildActivity(MergePDFActivity.class, next).setup().get();
         assertEquals(3, activity.fileList.size());
-        // c.pdf taken out again
-        new MergePDFItemListener(activity).onItemAction(ItemViewActionListener.ActionTypeEnum.Del, 1, null, null);
+        // c.pdf taken out again, and left on the device
+        FilesTest.menu(activity.fileListView, "c.pdf", 1);
+        assertEquals(2, activity.fileList.size());
+        assertTrue(c.exists());
         activity.mergeButton.performClick();
         // no name yet: nothing is written
         assertFalse(activity.isFinishing());
@@ -129,7 +135,9 @@ public class ProtectToolsTest {
         assertTrue(activity.isFinishing());
         assertThrows(InvalidPasswordException.class, () -> PDDocument.load(file));
 
-        assertFalse(PdfUtils.promptPasswordIfNeeded(activity, file.getPath()));
+        // a tool asks for the password first
+        ViewUtils.openFile(activity, record, "split");
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
         dialog.input.setText("wrong");
         dialog.findViewById(R.id.rename_confirm).performClick();
@@ -169,7 +177,7 @@ public class ProtectToolsTest {
         activity.pageEdit.setText("2");
         activity.signList.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
-        PDDocument signed = PDDocument.load(new File(StoragePaths.externalFilesPath + "s_sign.pdf"));
+        PDDocument signed = PDDocument.load(new File(Environment.getExternalStorageDirectory(), "s_sign.pdf"));
         assertFalse(signed.getPage(0).getResources().getXObjectNames().iterator().hasNext());
         assertTrue(signed.getPage(1).getResources().isImageXObject(signed.getPage(1).getResources().getXObjectNames().iterator().next()));
         signed.close();
