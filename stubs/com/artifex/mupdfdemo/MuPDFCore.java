@@ -90,9 +90,12 @@ public class MuPDFCore {
     }
 
     /**
-     * Whether the text of the page (from 0) holds text, ignoring case.
+     * Whether the text of the page (from 0) holds text, ignoring case; no text is found nowhere.
      */
     public synchronized boolean searchPage(int page, String text) {
+        if (text.isEmpty()) {
+            return false;
+        }
         try {
             PDFTextStripper stripper = new PDFTextStripper();
             stripper.setStartPage(page + 1);

@@ -281,18 +281,25 @@ public class MuPDFReaderView extends ViewGroup {
                 PDPage page = core.doc.getPage(current);
                 PDRectangle box = page.getCropBox();
                 float[][] inkList = new float[inks.size()][];
+                RectF bounds = null;
                 for (int i = 0; i < inks.size(); i++) {
                     inkList[i] = new float[inks.get(i).size()];
                     for (int j = 0; j < inkList[i].length; j += 2) {
                         // view pixels to page points, y from the bottom
                         inkList[i][j] = box.getLowerLeftX() + inks.get(i).get(j) * box.getWidth() / getWidth();
                         inkList[i][j + 1] = box.getUpperRightY() - inks.get(i).get(j + 1) * box.getHeight() / getHeight();
+                        if (bounds == null) {
+                            bounds = new RectF(inkList[i][j], inkList[i][j + 1], inkList[i][j], inkList[i][j + 1]);
+                        }
+                        bounds.union(inkList[i][j], inkList[i][j + 1]);
                     }
                 }
+                // the strokes' bounds, padded by half the line width (in points)
+                float pad = inkWidth * box.getWidth() / getWidth() / 2;
                 PDAnnotationMarkup ink = new PDAnnotationMarkup();
                 ink.getCOSObject().setName(COSName.SUBTYPE, PDAnnotationMarkup.SUB_TYPE_INK);
                 ink.setInkList(inkList);
-                ink.setRectangle(box);
+                ink.setRectangle(new PDRectangle(bounds.left - pad, bounds.top - pad, bounds.width() + 2 * pad, bounds.height() + 2 * pad));
                 ink.setColor(new PDColor(new float[]{Color.red(inkColor) / 255f, Color.green(inkColor) / 255f, Color.blue(inkColor) / 255f}, PDDeviceRGB.INSTANCE));
                 if (!core.addAnnotation(current, ink)) {
                     return false;

@@ -14,10 +14,12 @@ public class InsertTextCancelListener implements RenameDialog.CancelCallback {
     }
 
     /**
-     * Only dismisses the dialog; it stays cached on the activity for reuse.
+     * Dismisses the dialog, which stays cached on the activity for reuse, and leaves the mode, so
+     * that Text opens the dialog again.
      */
     @Override
     public void onCancel() {
         activity.insertTextDialog.dismiss();
+        activity.OnCancelAcceptButtonClick(null);
     }
 }

@@ -133,6 +133,8 @@ public class BasePDFActivity extends BaseActivity implements View.OnClickListene
             runSearch(id == R.id.search_back ? -1 : 1);
         } else if (id == R.id.outline_button) {
             OutlineActivityData.get().items = core.getOutline();
+            // the outline marks the row of the page shown (from 1)
+            PDFEditorActivity.currentPage = getReaderView().getDisplayedViewIndex() + 1;
             startActivityForResult(new Intent(this, OutlineActivity.class), 0);
         } else {
             // the annotation bars: Delete removes the tapped annotation, the others drop it

@@ -180,6 +180,10 @@ public class PDFEditorActivity extends BaseActivity {
         super.onResume();
         alertsActive = true;
         awaitAlert();
+        // the bookmarks list may have changed the shown page's bookmark
+        if (docView != null) {
+            new PDFEditorReaderListener(this).onMoveToChild(docView.getDisplayedViewIndex());
+        }
     }
 
     @Override
