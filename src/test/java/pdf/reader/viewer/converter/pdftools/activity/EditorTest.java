@@ -110,6 +110,9 @@ public class EditorTest {
         assertEquals(MuPDFReaderView.Mode.Viewing, a.docView.mode);
         assertEquals(0, a.topBarSwitcher.getDisplayedChild());
         assertEquals(-1, a.modeGroup.getCheckedRadioButtonId());
+        // the ink's rectangle bounds its stroke: a tap far from it selects nothing
+        ReaderTest.tap(a.docView, page.getRight() - 10, page.getBottom() - 10);
+        assertEquals(0, a.topBarSwitcher.getDisplayedChild());
         // the unchecked mode can be chosen again, and Cancel leaves it
         a.findViewById(R.id.ew).performClick();
         assertEquals("Underline", a.annotTypeText.getText().toString());
@@ -123,6 +126,11 @@ public class EditorTest {
     public void insertedTextIsSavedOnTheShownPageAtItsPlace() throws Exception {
         PDFEditorActivity a = open();
         a.docView.setDisplayedViewIndex(1);
+        a.findViewById(R.id.ey).performClick();
+        assertTrue(a.insertTextDialog.isShowing());
+        // Cancel leaves the mode, so Text opens the dialog again
+        a.insertTextDialog.findViewById(R.id.rename_cancel).performClick();
+        assertFalse(a.insertTextDialog.isShowing());
         a.findViewById(R.id.ey).performClick();
         assertTrue(a.insertTextDialog.isShowing());
         a.insertTextDialog.input.setText("OK");
@@ -189,14 +197,15 @@ public class EditorTest {
         assertEquals(1, notes.annotationList.getAdapter().getCount());
         LableFragment marks = (LableFragment) l.fragmentTwo;
         assertEquals(2, marks.labelView.getAdapter().getCount());
-        // delete page 1's bookmark, then tap page 2's
-        marks.labelView.getChildAt(0).findViewById(R.id.db).performClick();
+        // delete the shown page 2's bookmark: back in the editor its button is plain; then tap page 1's
+        marks.labelView.getChildAt(1).findViewById(R.id.db).performClick();
         assertEquals(1, marks.labelView.labelList.size());
-        assertFalse(PdfUtils.getUserInfo(pdf.getPath()).contains("\"page\": 1"));
-        a.docView.setDisplayedViewIndex(0);
+        assertFalse(PdfUtils.getUserInfo(pdf.getPath()).contains("\"page\": 2"));
+        a.onResume();
+        assertEquals(R.mipmap.a4, shadowOf(a.labelButton.getDrawable()).getCreatedFromResId());
         marks.labelView.performItemClick(null, 0, 0);
         assertTrue(l.isFinishing());
-        assertEquals(1, a.docView.getDisplayedViewIndex());
+        assertEquals(0, a.docView.getDisplayedViewIndex());
         // an annotation moves it to page 3, an outline entry to page 1
         l = openList(a, R.id.editor_open_annotations);
         ((AnnotationFragment) l.fragmentThree).annotationList.performItemClick(null, 0, 0);

@@ -1,6 +1,7 @@
 package pdf.reader.viewer.converter.pdftools.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -111,14 +113,23 @@ public class ReaderTest {
         a.searchForwardButton.performClick();
         await(() -> "Text not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, a.readerView.getDisplayedViewIndex());
+        // no text is found nowhere: the page stays
+        a.searchText.setText("");
+        a.searchForwardButton.performClick();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(1, a.readerView.getDisplayedViewIndex());
     }
 
     @Test
-    public void outlineReturnsItsPage() {
+    public void outlineMarksThePageShownAndReturnsItsPage() {
         MuPDFActivity a = open(MuPDFActivity.class, pdf);
+        a.readerView.setDisplayedViewIndex(1);
         a.findViewById(R.id.outline_button).performClick();
         Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
         OutlineActivity o = Robolectric.buildActivity(OutlineActivity.class, intent).setup().get();
+        int primary = a.getResources().getColor(R.color.colorPrimary);
+        assertEquals(primary, ((TextView) o.recyclerView.getChildAt(1).findViewById(R.id.ed)).getCurrentTextColor());
+        assertNotEquals(primary, ((TextView) o.recyclerView.getChildAt(0).findViewById(R.id.ed)).getCurrentTextColor());
         View row = o.recyclerView.getChildAt(2);
         tap(o.recyclerView, row.getLeft() + 5, row.getTop() + 5);
         assertTrue(o.isFinishing());
