@@ -18,7 +18,6 @@ public class Fragment {
     View mView;
     Bundle mArguments;
     String mTag;
-    boolean mResumed;
     boolean mUserVisibleHint = true;
 
     public void setArguments(Bundle args) {
@@ -43,10 +42,6 @@ public class Fragment {
 
     public final Resources getResources() {
         return requireHost().getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
     }
 
     public final boolean isAdded() {

@@ -2,9 +2,6 @@
 // fragments added to one activity (or to one parent fragment) and runs their lifecycle.
 package androidx.fragment.app;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import java.util.ArrayList;
 
 public class FragmentManager {
@@ -35,9 +32,8 @@ public class FragmentManager {
         return null;
     }
 
-    // Attaches and creates the fragment, puts its view in the container with the given id (if
-    // any), and resumes it when the host is resumed.
-    void add(Fragment f, int containerId, String tag) {
+    // Attaches and creates the fragment, and resumes it when the host is resumed.
+    void add(Fragment f, String tag) {
         if (mAdded.contains(f)) {
             return;
         }
@@ -48,18 +44,9 @@ public class FragmentManager {
         f.mTag = tag;
         f.onAttach(mHost);
         f.onCreate(null);
-        ViewGroup container = null;
-        if (containerId != 0) {
-            View root = mParent != null ? mParent.getView() : mHost.getWindow().getDecorView();
-            container = root == null ? null : (ViewGroup) root.findViewById(containerId);
-        }
-        f.mView = f.onCreateView(mHost.getLayoutInflater(), container, null);
-        if (f.mView != null && container != null) {
-            container.addView(f.mView);
-        }
+        f.mView = f.onCreateView(mHost.getLayoutInflater(), null, null);
         f.onActivityCreated(null);
         if (mHost.mResumed) {
-            f.mResumed = true;
             f.onResume();
         }
     }
@@ -67,9 +54,6 @@ public class FragmentManager {
     void remove(Fragment f) {
         if (!mAdded.remove(f)) {
             return;
-        }
-        if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) f.mView.getParent()).removeView(f.mView);
         }
         destroy(f);
     }
@@ -84,7 +68,6 @@ public class FragmentManager {
 
     void dispatchResume() {
         for (Fragment f : new ArrayList<>(mAdded)) {
-            f.mResumed = true;
             f.onResume();
             if (f.mChildFragmentManager != null) {
                 f.mChildFragmentManager.dispatchResume();

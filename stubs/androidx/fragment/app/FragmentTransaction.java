@@ -13,18 +13,13 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(Fragment fragment, String tag) {
-        mOps.add(new Object[]{fragment, 0, tag});
-        return this;
-    }
-
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        mOps.add(new Object[]{fragment, containerViewId, null});
+        mOps.add(new Object[]{fragment, tag});
         return this;
     }
 
     public int commit() {
         for (Object[] op : mOps) {
-            mManager.add((Fragment) op[0], (Integer) op[1], (String) op[2]);
+            mManager.add((Fragment) op[0], (String) op[1]);
         }
         mOps.clear();
         return 0;

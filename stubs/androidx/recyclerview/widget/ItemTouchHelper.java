@@ -1,10 +1,9 @@
 // Stand-in for androidx.recyclerview.widget.ItemTouchHelper (AndroidX RecyclerView): drags an item
-// of a RecyclerView with the finger (from startDrag or a long press) and asks its Callback to move
+// of a RecyclerView with the finger (from startDrag) and asks its Callback to move
 // it each time it passes over another item.
 package androidx.recyclerview.widget;
 
 import android.util.Log;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,12 +12,10 @@ public class ItemTouchHelper {
     public static final int DOWN = 1 << 1;
     public static final int LEFT = 1 << 2;
     public static final int RIGHT = 1 << 3;
-    public static final int ACTION_STATE_IDLE = 0;
     public static final int ACTION_STATE_DRAG = 2;
 
     final Callback mCallback;
     RecyclerView mRecyclerView;
-    GestureDetector mGestureDetector;
     RecyclerView.ViewHolder mSelected;
     // Finger position of the last event seen, and where the finger and the item were at the start
     float mLastX, mLastY, mInitialX, mInitialY;
@@ -37,7 +34,6 @@ public class ItemTouchHelper {
 
         @Override
         public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-            mGestureDetector.onTouchEvent(e);
             mLastX = e.getX();
             mLastY = e.getY();
             int action = e.getActionMasked();
@@ -46,7 +42,6 @@ public class ItemTouchHelper {
             } else if (mSelected != null && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
                 RecyclerView.ViewHolder previous = mSelected;
                 mSelected = null;
-                mCallback.onSelectedChanged(null, ACTION_STATE_IDLE);
                 mCallback.clearView(mRecyclerView, previous);
             }
         }
@@ -58,15 +53,6 @@ public class ItemTouchHelper {
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
-        mGestureDetector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public void onLongPress(MotionEvent e) {
-                View child = mRecyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null && mCallback.isLongPressDragEnabled()) {
-                    startDrag(mRecyclerView.getChildViewHolder(child));
-                }
-            }
-        });
         recyclerView.addOnItemTouchListener(mListener);
     }
 
@@ -82,7 +68,6 @@ public class ItemTouchHelper {
             mInitialY = mLastY;
             mStartLeft = viewHolder.itemView.getLeft();
             mStartTop = viewHolder.itemView.getTop();
-            mCallback.onSelectedChanged(viewHolder, ACTION_STATE_DRAG);
         }
     }
 
@@ -117,13 +102,6 @@ public class ItemTouchHelper {
         public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
         public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
-
-        public boolean isLongPressDragEnabled() {
-            return true;
-        }
-
-        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        }
 
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             viewHolder.itemView.setTranslationX(0);

@@ -22,11 +22,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean canScrollHorizontally() {
-        return mOrientation == HORIZONTAL;
-    }
-
-    @Override
     public boolean canScrollVertically() {
         return mOrientation == VERTICAL;
     }

@@ -31,10 +31,6 @@ public class RecyclerView extends ViewGroup {
     float mDownX, mDownY, mLastX, mLastY;
     final int mTouchSlop;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -53,17 +49,9 @@ public class RecyclerView extends ViewGroup {
         dataChanged();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         mLayout = layout;
         dataChanged();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return mLayout;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
@@ -77,7 +65,7 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
-    // Binds every item again: holders of the same view type are kept, others made anew, surplus
+    // Binds every item again: holders already made are kept, missing ones made, surplus
     // ones dropped, and the children put in adapter order.
     void dataChanged() {
         if (mAdapter == null || mLayout == null) {
@@ -85,16 +73,10 @@ public class RecyclerView extends ViewGroup {
         }
         int count = mAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            int type = mAdapter.getItemViewType(i);
             ViewHolder holder = i < mHolders.size() ? mHolders.get(i) : null;
-            if (holder == null || holder.mItemViewType != type) {
-                holder = mAdapter.onCreateViewHolder(this, type);
-                holder.mItemViewType = type;
-                if (i < mHolders.size()) {
-                    mHolders.set(i, holder);
-                } else {
-                    mHolders.add(holder);
-                }
+            if (holder == null) {
+                holder = mAdapter.onCreateViewHolder(this, 0);
+                mHolders.add(holder);
             }
             holder.mPosition = i;
             mAdapter.onBindViewHolder(holder, i);
@@ -150,11 +132,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
         return null;
-    }
-
-    @Override
-    public void scrollTo(int x, int y) {
-        scrollBy(x - getScrollX(), y - getScrollY());
     }
 
     @Override
@@ -363,10 +340,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (mRecyclerView != null) {
                 mRecyclerView.dataChanged();
@@ -387,7 +360,6 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = NO_POSITION;
-        int mItemViewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -406,10 +378,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class LayoutManager {
-        public boolean canScrollHorizontally() {
-            return false;
-        }
-
         public boolean canScrollVertically() {
             return false;
         }

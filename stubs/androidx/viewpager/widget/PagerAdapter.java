@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    ViewPager mViewPager;
-
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
@@ -15,13 +13,4 @@ public abstract class PagerAdapter {
     public abstract Object instantiateItem(ViewGroup container, int position);
 
     public abstract void destroyItem(ViewGroup container, int position, Object object);
-
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-    }
-
-    public void notifyDataSetChanged() {
-        if (mViewPager != null) {
-            mViewPager.populate();
-        }
-    }
 }

@@ -15,14 +15,9 @@ public class ViewPager extends ViewGroup {
     final ArrayList<Object> mItems = new ArrayList<>();
     final List<OnPageChangeListener> mListeners = new ArrayList<>();
     int mCurItem;
-    int mOffscreenPageLimit = 1;
 
     public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -34,34 +29,20 @@ public class ViewPager extends ViewGroup {
             for (int i = 0; i < mItems.size(); i++) {
                 mAdapter.destroyItem(this, i, mItems.get(i));
             }
-            mAdapter.mViewPager = null;
         }
         mItems.clear();
         mCurItem = 0;
         mAdapter = adapter;
         if (adapter != null) {
-            adapter.mViewPager = this;
             populate();
         }
     }
 
-    public PagerAdapter getAdapter() {
-        return mAdapter;
-    }
-
-    // Makes the pages the adapter now has beyond those already made, then shows the current one.
+    // Makes the pages the adapter has, then shows the current one.
     void populate() {
         int count = mAdapter.getCount();
-        while (mItems.size() > count) {
-            int last = mItems.size() - 1;
-            mAdapter.destroyItem(this, last, mItems.remove(last));
-        }
         for (int i = mItems.size(); i < count; i++) {
             mItems.add(mAdapter.instantiateItem(this, i));
-        }
-        mCurItem = Math.max(0, Math.min(mCurItem, count - 1));
-        if (count > 0) {
-            mAdapter.setPrimaryItem(this, mCurItem, mItems.get(mCurItem));
         }
         showCurrent();
     }
@@ -87,20 +68,14 @@ public class ViewPager extends ViewGroup {
             return;
         }
         mCurItem = item;
-        mAdapter.setPrimaryItem(this, item, mItems.get(item));
         showCurrent();
         for (OnPageChangeListener listener : new ArrayList<>(mListeners)) {
             listener.onPageSelected(item);
         }
     }
 
-    public int getCurrentItem() {
-        return mCurItem;
-    }
-
-    // Every page is kept anyway; the limit is only remembered (at least 1, as in ViewPager).
+    // Does nothing: every page is kept anyway, so the limit has no effect here.
     public void setOffscreenPageLimit(int limit) {
-        mOffscreenPageLimit = Math.max(1, limit);
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {

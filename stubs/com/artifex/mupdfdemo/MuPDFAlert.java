@@ -2,7 +2,7 @@
 package com.artifex.mupdfdemo;
 
 public class MuPDFAlert {
-    public enum ButtonPressed { None, Ok, Cancel, No, Yes }
+    public enum ButtonPressed { None, Ok }
 
     public final String message;
     public ButtonPressed buttonPressed;

@@ -24,7 +24,6 @@ public class SavePdf {
     public float heightScale;
     public float x;
     public float y;
-    public float density;
     public Bitmap bitmap;
 
     public SavePdf(String inPath, String outPath) {
@@ -62,8 +61,8 @@ public class SavePdf {
         this.y = y;
     }
 
+    // the app passes the screen density; the stand-in does not need it
     public void setDensity(float density) {
-        this.density = density;
     }
 
     /**

@@ -24,7 +24,6 @@ public class JPTabBar extends LinearLayout {
     String[] mTitles;
     OnTabSelectListener mTabSelectLis;
     ViewPager mContainer;
-    boolean mGradientEnable;
     boolean mPageAnimateEnable;
     int mSelectIndex = -1;
 
@@ -106,18 +105,10 @@ public class JPTabBar extends LinearLayout {
         mContainer = pager;
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
             public void onPageSelected(int position) {
                 if (position != mSelectIndex) {
                     setSelectTab(position);
                 }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -137,8 +128,8 @@ public class JPTabBar extends LinearLayout {
         }
     }
 
+    // Does nothing: the tabs have no gradient between their icons here.
     public void setGradientEnable(boolean enable) {
-        mGradientEnable = enable;
     }
 
     public void setPageAnimateEnable(boolean enable) {

@@ -2,15 +2,11 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    int mImgAcceptedWidth;
-    int mImgAcceptedHeight;
-
     public static class Builder {
         final AdSlot mSlot = new AdSlot();
 
+        // the app passes the screen size; no ad is ever served, so the stand-in does not keep it
         public Builder setImageAcceptedSize(int width, int height) {
-            mSlot.mImgAcceptedWidth = width;
-            mSlot.mImgAcceptedHeight = height;
             return this;
         }
 

@@ -60,7 +60,7 @@ public class StartAppTest {
         }
         assertTrue(top instanceof MainActivity);
         ViewPager pager = ((MainActivity) top).viewPager;
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(4, pager.getChildCount());
 
         List<String> texts = new ArrayList<>();
         collectTexts(top.getWindow().getDecorView(), texts);
