@@ -36,6 +36,7 @@ public final class PasswordSaveListener implements RenameDialog.RenameCallback {
                     PDDocument document = PDDocument.load(file, password);
                     document.setAllSecurityToBeRemoved(true);
                     document.save(path);
+                    document.close();
                     PdfUtils.showToast(context, R.string.de);
                 } catch (Throwable unused) {
                     PdfUtils.showToast(context, R.string.dd);

@@ -73,7 +73,7 @@ public class PdfUtils {
     // Returns true when the file cannot be opened with the given password.
     public static boolean setFilePassword(File file, String pwd) {
         try {
-            PDDocument.load(file, pwd, null, null, MemoryUsageSetting.setupMainMemoryOnly());
+            PDDocument.load(file, pwd, null, null, MemoryUsageSetting.setupMainMemoryOnly()).close();
             return false;
         } catch (Throwable th) {
             // Any Throwable counts as "cannot be opened", not just a wrong password.
@@ -115,6 +115,7 @@ public class PdfUtils {
                     break;
                 }
             }
+            document.close();
             pdfRenderer.close();
             descriptor.close();
             return arrayList;

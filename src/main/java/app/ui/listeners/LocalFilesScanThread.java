@@ -33,6 +33,10 @@ public class LocalFilesScanThread extends Thread {
     @Override
     public void run() {
         File[] listFiles = new File(path).listFiles();
+        // null for a folder that is missing or cannot be read: nothing to list
+        if (listFiles == null) {
+            listFiles = new File[0];
+        }
         // newest first
         Arrays.sort(listFiles, new Comparator() {
 

@@ -195,6 +195,11 @@ public class FilesTest {
         menu(list, "c.pdf", 1);
         assertFalse(c.exists());
         assertEquals(List.of("b.pdf"), names(list.dataList));
+        // a folder that cannot be listed shows no rows and stops loading
+        folder.path = new File(a.getParent(), "gone").getPath();
+        LocalFilesAct.loadFiles(folder);
+        await(() -> folder.loadingView.getVisibility() == View.GONE);
+        assertEquals(0, list.dataList.size());
     }
 
     @Test

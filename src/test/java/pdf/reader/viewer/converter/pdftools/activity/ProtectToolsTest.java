@@ -149,6 +149,12 @@ public class ProtectToolsTest {
         assertFalse(dialog.isShowing());
         assertEquals("Secret", text(file));
         assertTrue(PdfUtils.promptPasswordIfNeeded(activity, file.getPath()));
+        // the checks leave the file closed
+        int open = 0;
+        for (File handle : new File("/proc/self/fd").listFiles()) {
+            if (file.getCanonicalPath().equals(handle.getCanonicalPath())) open++;
+        }
+        assertEquals(0, open);
     }
 
     @Test
