@@ -18,11 +18,12 @@ public final class StringCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Read or listener errors are only printed; onFailure is not called then.
+        // Read or listener errors are printed and passed on to onFailure.
         try {
             listener.onSuccess(response.body().string());
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onFailure(e.getMessage());
         }
     }
 

@@ -92,9 +92,9 @@ public class FilesFragment extends BaseFragment {
                     // The picked URI is turned into a file path before the extension check.
                     String path = FileUtils.getFilePath(this.activity, uri);
                     Log.e("pdfreader_path", path);
-                    // The check is case-sensitive, so a name ending in ".PDF" is rejected with a
-                    // toast.
-                    if (!path.endsWith(".pdf")) {
+                    // The check ignores case, so a name ending in ".PDF" is accepted; any other
+                    // ending is rejected with a toast.
+                    if (!path.toLowerCase().endsWith(".pdf")) {
                         PdfUtils.showToastMessage(this.activity, "格式不支持！");
                         return;
                     }

@@ -123,8 +123,8 @@ public class FileRecordStore {
 
                 list.add(temp);
             }
-            myCursor.close();
         }
+        myCursor.close();
 
         return list;
     }
@@ -155,8 +155,8 @@ public class FileRecordStore {
                 templist.add(path);
                 collectionFilesCache.add(templist);
             }
-            myCursor.close();
         }
+        myCursor.close();
         return collectionFilesCache;
     }
     public static List<List<String>> getAllFileData() {
@@ -180,8 +180,8 @@ public class FileRecordStore {
                 templist.add(path);
                 getAllFileByDB.add(templist);
             }
-            myCursor.close();
         }
+        myCursor.close();
 
         // The same list is posted with code 13 and returned, so receivers and the caller share one
         // object.
@@ -219,8 +219,8 @@ public class FileRecordStore {
                 temp.add(path);
                 list.add(temp);
             }
-            myCursor.close();
         }
+        myCursor.close();
         // The list is posted with code 15 as well as returned.
         EventBus.getDefault().post(new Message2(15, list));
         return list;
@@ -323,7 +323,7 @@ public class FileRecordStore {
 
                         }
                     }
-
+                    cursor.close();
                 }
                 EventBus.getDefault().post(new Message2(1));
 
@@ -356,18 +356,19 @@ public class FileRecordStore {
                 Log.e("--Method--", "copyFile:  oldFile cannot read.");
                 return false;
             }
-            FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            // Opening the target creates it or truncates an existing file at newPath.
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
+                 // Opening the target creates it or truncates an existing file at newPath.
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileInputStream.close();
+                fileOutputStream.flush();
+                fileOutputStream.close();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

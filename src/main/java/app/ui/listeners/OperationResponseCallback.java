@@ -79,9 +79,9 @@ public class OperationResponseCallback implements StringListener {
 
                             } else {
                                 Log.e("pdfreader_daa", "xxx___" + data);
-                                // replace removes every ".pdf", not just the suffix: "a.pdf" gives
-                                // "a", and "a.pdf.pdf" also gives "a".
-                                String name = activity.selectedFiles.get(0).get(0).replace(".pdf", "");
+                                // Only the ".pdf" suffix is removed: "a.pdf" gives "a", and
+                                // "a.pdf.pdf" gives "a.pdf".
+                                String name = activity.selectedFiles.get(0).get(0).replaceAll("\\.pdf$", "");
                                 // Types "5", "6" and "7" choose the extension. Any other type
                                 // keeps whatever targetExtension already held.
                                 if (activity.operationType.equals("5")) {

@@ -52,6 +52,7 @@ public class OrganizePagesLoadTask implements Runnable {
                 // the next is opened.
                 currentPage.close();
             }
+            document.close();
             pdfRenderer.close();
             fileDescriptor.close();
         } catch (Exception ex) {

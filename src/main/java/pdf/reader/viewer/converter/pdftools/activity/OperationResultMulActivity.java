@@ -108,7 +108,7 @@ public class OperationResultMulActivity extends BaseActivity {
             } else if (!uploaded) {
                 ConvertClient.queryResult(activity.operationType, data, new StepListener(activity, position, true));
             } else {
-                String name = activity.selectedFiles.get(position).get(0).replace(".pdf", "");
+                String name = activity.selectedFiles.get(position).get(0).replaceAll("\\.pdf$", "");
                 ConvertClient.download(data, name + "." + activity.targetExtension,
                         new PdfFileLoadListener(activity, position));
             }
