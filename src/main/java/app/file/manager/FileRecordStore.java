@@ -365,9 +365,6 @@ public class FileRecordStore {
                 while ((byteRead = fileInputStream.read(buffer)) != -1) {
                     fileOutputStream.write(buffer, 0, byteRead);
                 }
-                fileInputStream.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
             }
             return true;
         } catch (Exception e) {
