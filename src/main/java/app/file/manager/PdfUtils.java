@@ -472,8 +472,9 @@ public class PdfUtils {
         try {
             // Writes into a cache copy first, then replaces the original
             final String tmpFile = MyApplication.getContext().getExternalCacheDir() + File.separator + "water_" + name;
-            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile));
-            PdfUtils.writeWatermark(os, infos.get(4), text);
+            try (BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile))) {
+                PdfUtils.writeWatermark(os, infos.get(4), text);
+            }
             if (FileUtils.deleteFile(infos.get(4))) {
                 FileUtils.moveFile(tmpFile, infos.get(4));
             }
