@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * getView() is null before onCreateView returns, so call this only from loadData or later.
      */
-    public View findViewById2(int resId) {
+    public View findViewById(int resId) {
         return this.getView().findViewById(resId);
     }
 

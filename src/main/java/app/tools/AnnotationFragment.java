@@ -1,6 +1,5 @@
 package app.tools;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -28,20 +27,12 @@ public class AnnotationFragment extends BaseFragment {
     public AnnotationAdapter adapter;
     public TextView emptyText;
 
-    public static Activity getHostActivity(AnnotationFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getParentActivity(AnnotationFragment fragment) {
-        return fragment.activity;
-    }
-
     @Override
     public void loadData() {
         Log.e("pdfreader_fragment", "CatalogFragment");
 
-        emptyText = (TextView) findViewById2(R.id.text);
-        annotationList = (ListView) findViewById2(free.pdf.reader.viewer.converter.pdftool.R.id.dk);
+        emptyText = (TextView) findViewById(R.id.text);
+        annotationList = (ListView) findViewById(free.pdf.reader.viewer.converter.pdftool.R.id.dk);
         adapter = new AnnotationAdapter();
         annotationList.setAdapter(adapter);
         annotationList.setOnItemClickListener(new AnnotationItemClickListener(this));
@@ -87,7 +78,7 @@ public class AnnotationFragment extends BaseFragment {
             if (convertView == null) {
                 // The child is hidden only when a row is first inflated. Recycled rows keep that
                 // state.
-                convertView = LayoutInflater.from(AnnotationFragment.getParentActivity(AnnotationFragment.this)).inflate(free.pdf.reader.viewer.converter.pdftool.R.layout.b2, null);
+                convertView = LayoutInflater.from(activity).inflate(free.pdf.reader.viewer.converter.pdftool.R.layout.b2, null);
                 convertView.findViewById(free.pdf.reader.viewer.converter.pdftool.R.id.db).setVisibility(View.GONE);
             }
             Annotation a = PDFEditorActivity.annotations.get(position);

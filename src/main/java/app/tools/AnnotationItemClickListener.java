@@ -26,6 +26,6 @@ public class AnnotationItemClickListener implements AdapterView.OnItemClickListe
         Annotation a = PDFEditorActivity.annotations.get(position);
         // Type 6 gets a.page minus one; for example, an annotation on page 3 posts 2.
         EventBus.getDefault().post(new Message2(6, a.page - 1));
-        AnnotationFragment.getHostActivity(fragment).finish();
+        fragment.activity.finish();
     }
 }

@@ -33,9 +33,9 @@ public class CatalogFragment extends BaseFragment {
 
         outlineItems = OutlineActivityData.get().items;
 
-        titleText = (TextView) findViewById2(R.id.text);
+        titleText = (TextView) findViewById(R.id.text);
 
-        recyclerView = (RecyclerView) findViewById2(free.pdf.reader.viewer.converter.pdftool.R.id.ee);
+        recyclerView = (RecyclerView) findViewById(free.pdf.reader.viewer.converter.pdftool.R.id.ee);
         recyclerView.setHasFixedSize(true);
         // A null or empty outline hides the list, and no adapter or click listener is attached.
         if (null != outlineItems && outlineItems.length > 0) {

@@ -18,16 +18,15 @@ import free.pdf.reader.viewer.converter.pdftool.R;
 
 import java.io.File;
 
-import pdf.reader.viewer.converter.pdftools.fragment.FilesFragment$1;
-import pdf.reader.viewer.converter.pdftools.fragment.FilesFragment$2;
-import pdf.reader.viewer.converter.pdftools.fragment.FilesFragment$3;
-import pdf.reader.viewer.converter.pdftools.fragment.FilesFragment$4;
-import pdf.reader.viewer.converter.pdftools.fragment.FilesFragment$5;
+import pdf.reader.viewer.converter.pdftools.activity.CollectionActivity;
+import pdf.reader.viewer.converter.pdftools.activity.LocalFilesAct;
+import pdf.reader.viewer.converter.pdftools.activity.LocalFilesActivity;
+import pdf.reader.viewer.converter.pdftools.activity.MultipleChoiceRecentActivity;
 import pdf.reader.viewer.converter.pdftools.util.ViewUtils;
 
 /**
  * Screen of action buttons. Each listener class receives this fragment and reaches its activity
- * through the static accessors below.
+ * through it.
  */
 public class FilesFragment extends BaseFragment {
 
@@ -37,47 +36,28 @@ public class FilesFragment extends BaseFragment {
     public View searchButton;
     public View hiddenButton;
 
-    /**
-     * All four accessors return the same activity field.
-     */
-    public static Activity getHostActivity(FilesFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getParentActivity(FilesFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getOwnerActivity(FilesFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getCurrentActivity(FilesFragment fragment) {
-        return fragment.activity;
-    }
-
     @Override
     public void loadData() {
         Log.e("pdfreader_fragment", "HomeFragment");
 
-        openButton = findViewById2(R.id.bn);
-        hiddenButton = findViewById2(R.id.c7);
-        searchButton = findViewById2(R.id.c8);
-        filesButton = findViewById2(R.id.dl);
-        recentButton = findViewById2(R.id.bg);
+        openButton = findViewById(R.id.bn);
+        hiddenButton = findViewById(R.id.c7);
+        searchButton = findViewById(R.id.c8);
+        filesButton = findViewById(R.id.dl);
+        recentButton = findViewById(R.id.bg);
 
         // The hidden button stays gone, although it still gets a listener below.
         hiddenButton.setVisibility(View.GONE);
 
-        filesButton.setOnClickListener(new FilesFragment$1(this));
+        filesButton.setOnClickListener(new FilesClickListener(this));
 
-        recentButton.setOnClickListener(new FilesFragment$2(this));
+        recentButton.setOnClickListener(new RecentClickListener(this));
 
-        searchButton.setOnClickListener(new FilesFragment$3(this));
+        searchButton.setOnClickListener(new SearchClickListener(this));
 
-        hiddenButton.setOnClickListener(new FilesFragment$4(this));
+        hiddenButton.setOnClickListener(new FavouritesClickListener(this));
 
-        openButton.setOnClickListener(new FilesFragment$5(this));
+        openButton.setOnClickListener(new OpenClickListener(this));
     }
 
 
@@ -117,5 +97,74 @@ public class FilesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return LayoutInflater.from(activity).inflate(R.layout.as, null);
+    }
+
+    public static class FilesClickListener implements View.OnClickListener {
+        public final FilesFragment fragment;
+
+        public FilesClickListener(FilesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.activity, LocalFilesActivity.class));
+        }
+    }
+
+    public static class RecentClickListener implements View.OnClickListener {
+        public final FilesFragment fragment;
+
+        public RecentClickListener(FilesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.activity, MultipleChoiceRecentActivity.class));
+        }
+    }
+
+    public static class SearchClickListener implements View.OnClickListener {
+        public final FilesFragment fragment;
+
+        public SearchClickListener(FilesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.activity, LocalFilesAct.class));
+        }
+    }
+
+    public static class FavouritesClickListener implements View.OnClickListener {
+        public final FilesFragment fragment;
+
+        public FavouritesClickListener(FilesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.activity, CollectionActivity.class));
+        }
+    }
+
+    public static class OpenClickListener implements View.OnClickListener {
+        public final FilesFragment fragment;
+
+        public OpenClickListener(FilesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The system picker; its answer comes back to FilesFragment.onActivityResult
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("application/pdf");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            fragment.startActivityForResult(intent, 10005);
+        }
     }
 }

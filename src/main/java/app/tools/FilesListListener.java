@@ -18,7 +18,7 @@ public class FilesListListener implements ItemViewActionListener {
 
     @Override
     public void onItemLongClick(int position, Object dataItem) {
-        Intent intent = new Intent(HomeFragment.getHostActivity(fragment), MultipleChoiceRecentActivity.class);
+        Intent intent = new Intent(fragment.activity, MultipleChoiceRecentActivity.class);
         fragment.startActivity(intent);
     }
 

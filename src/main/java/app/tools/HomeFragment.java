@@ -1,6 +1,7 @@
 package app.tools;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 
 import app.base.BaseFragment;
 import app.file.manager.FileRecordStore;
+import app.file.manager.PdfUtils;
 import app.message.Message2;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
@@ -22,11 +24,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pdf.reader.viewer.converter.pdftools.fragment.HomeFragment$1;
-import pdf.reader.viewer.converter.pdftools.fragment.HomeFragment$2;
-import pdf.reader.viewer.converter.pdftools.fragment.HomeFragment$3;
-import pdf.reader.viewer.converter.pdftools.fragment.HomeFragment$4;
-import pdf.reader.viewer.converter.pdftools.fragment.HomeFragment$6;
+import pdf.reader.viewer.converter.pdftools.activity.AllPDFActivity;
+import pdf.reader.viewer.converter.pdftools.activity.BasePDFActivity;
+import pdf.reader.viewer.converter.pdftools.activity.CollectionActivity;
+import pdf.reader.viewer.converter.pdftools.activity.ConversionRecordActivity;
+import pdf.reader.viewer.converter.pdftools.activity.MoreSetActivity;
 import pdf.reader.viewer.converter.pdftools.views.FilesListView;
 
 /**
@@ -41,21 +43,13 @@ public class HomeFragment extends BaseFragment {
 
     public FilesListView filesList;
 
-    public View firstButton;
-    public View secondButton;
-    public View thirdButton;
-    public View fourthButton;
+    public View favouritesButton;
+    public View recordsButton;
+    public View allPagesButton;
+    public View simpleReaderButton;
     public ImageView menuButton;
 
     public List<List<String>> files = new ArrayList<>();
-
-    public static Activity getHostActivity(HomeFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getParentActivity(HomeFragment fragment) {
-        return fragment.activity;
-    }
 
     /**
      * Type 1 requests a reload, 14 starts the loading animation and 15 delivers the rows in data.
@@ -100,7 +94,7 @@ public class HomeFragment extends BaseFragment {
         // BaseFragment.onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
-        emptyLayout = findViewById2(R.id.c2);
+        emptyLayout = findViewById(R.id.c2);
 
         loadingImage = emptyLayout.findViewById(R.id.l);
         loadingImage.setVisibility(View.GONE);
@@ -109,24 +103,24 @@ public class HomeFragment extends BaseFragment {
 
         mAnimation = (AnimationDrawable) loadingImage.getDrawable();
 
-        firstButton = findViewById2(R.id.e6);
-        secondButton = findViewById2(R.id.bm);
-        thirdButton = findViewById2(R.id.bl);
-        fourthButton = findViewById2(R.id.g8);
-        menuButton = (ImageView) findViewById2(R.id.fc);
-        filesList = (FilesListView) findViewById2(R.id.ca);
+        favouritesButton = findViewById(R.id.e6);
+        recordsButton = findViewById(R.id.bm);
+        allPagesButton = findViewById(R.id.bl);
+        simpleReaderButton = findViewById(R.id.g8);
+        menuButton = (ImageView) findViewById(R.id.fc);
+        filesList = (FilesListView) findViewById(R.id.ca);
 
-        firstButton.setOnClickListener(new HomeFragment$1(this));
+        favouritesButton.setOnClickListener(new FavouritesClickListener(this));
 
-        secondButton.setOnClickListener(new HomeFragment$2(this));
+        recordsButton.setOnClickListener(new RecordsClickListener(this));
 
-        thirdButton.setOnClickListener(new HomeFragment$3(this));
+        allPagesButton.setOnClickListener(new AllPagesClickListener(this));
 
-        fourthButton.setOnClickListener(new HomeFragment$4(this));
+        simpleReaderButton.setOnClickListener(new SimpleReaderClickListener(this));
 
         filesList.setItemViewActionListener(new FilesListListener(this));
 
-        menuButton.setOnClickListener(new HomeFragment$6(this));
+        menuButton.setOnClickListener(new ReadingSettingsClickListener(this));
 
         // The list is requested on first load, and again on every onResume.
         FileRecordStore.getLatelyFiles();
@@ -143,5 +137,85 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
 
         FileRecordStore.getLatelyFiles();
+    }
+
+    // Opens the newest recent file with the given reader screen
+    public static void openNewest(HomeFragment fragment, Class<?> screen) {
+        Activity activity = fragment.activity;
+        if (fragment.files.isEmpty()) {
+            PdfUtils.showToast(activity, R.string.files_no_recent);
+            return;
+        }
+        Intent intent = new Intent(activity, screen);
+        intent.putExtra("data", new ArrayList<>(fragment.files.get(0)));
+        fragment.startActivity(intent);
+    }
+
+    public static class FavouritesClickListener implements View.OnClickListener {
+        public final HomeFragment fragment;
+
+        public FavouritesClickListener(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Favourites
+            fragment.startActivity(new Intent(fragment.activity, CollectionActivity.class));
+        }
+    }
+
+    public static class RecordsClickListener implements View.OnClickListener {
+        public final HomeFragment fragment;
+
+        public RecordsClickListener(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Conversion records
+            fragment.startActivity(new Intent(fragment.activity, ConversionRecordActivity.class));
+        }
+    }
+
+    public static class AllPagesClickListener implements View.OnClickListener {
+        public final HomeFragment fragment;
+
+        public AllPagesClickListener(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openNewest(fragment, AllPDFActivity.class);
+        }
+    }
+
+    public static class SimpleReaderClickListener implements View.OnClickListener {
+        public final HomeFragment fragment;
+
+        public SimpleReaderClickListener(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openNewest(fragment, BasePDFActivity.class);
+        }
+    }
+
+    public static class ReadingSettingsClickListener implements View.OnClickListener {
+        public final HomeFragment fragment;
+
+        public ReadingSettingsClickListener(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The reading settings, over the newest recent file
+            openNewest(fragment, MoreSetActivity.class);
+        }
     }
 }

@@ -54,9 +54,9 @@ public class LableFragment extends BaseFragment {
             dataKey = arguments.getString("data");
         }
 
-        emptyText = (TextView) findViewById2(R.id.text);
+        emptyText = (TextView) findViewById(R.id.text);
 
-        labelView = (LableView) findViewById2(free.pdf.reader.viewer.converter.pdftool.R.id.dk);
+        labelView = (LableView) findViewById(free.pdf.reader.viewer.converter.pdftool.R.id.dk);
 
         Type type = new LableTypeToken(this).getType();
         // The JSON stored under dataKey is parsed as a list of LableBean. A null or empty result

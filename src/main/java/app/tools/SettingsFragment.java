@@ -2,7 +2,9 @@ package app.tools;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,11 +17,6 @@ import app.base.BaseFragment;
 import free.pdf.reader.viewer.converter.pdftool.R;
 
 import pdf.reader.viewer.converter.pdftools.activity.WebActivity;
-import pdf.reader.viewer.converter.pdftools.fragment.SettingsFragment$4;
-import pdf.reader.viewer.converter.pdftools.fragment.SettingsFragment$5;
-import pdf.reader.viewer.converter.pdftools.fragment.SettingsFragment$6;
-import pdf.reader.viewer.converter.pdftools.fragment.SettingsFragment$7;
-import pdf.reader.viewer.converter.pdftools.fragment.SettingsFragment$8;
 
 public class SettingsFragment extends BaseFragment {
     public View rateButton;
@@ -30,24 +27,16 @@ public class SettingsFragment extends BaseFragment {
 
     public TextView versionText;
 
-    public static Activity getHostActivity(SettingsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getParentActivity(SettingsFragment fragment) {
-        return fragment.activity;
-    }
-
     @Override
     public void loadData() {
         Log.e("pdfreader_fragment", "SettingsFragment");
 
-        versionText = (TextView) findViewById2(R.id.hc);
-        rateButton = findViewById2(R.id.fx);
-        shareButton = findViewById2(R.id.c4);
-        privacyButton = findViewById2(R.id.et);
-        aboutButton = findViewById2(R.id.eo);
-        languageButton = findViewById2(R.id.a4);
+        versionText = (TextView) findViewById(R.id.hc);
+        rateButton = findViewById(R.id.fx);
+        shareButton = findViewById(R.id.c4);
+        privacyButton = findViewById(R.id.et);
+        aboutButton = findViewById(R.id.eo);
+        languageButton = findViewById(R.id.a4);
 
         // Falls back to an empty version when the lookup throws or returns no name.
         String versionName = "";
@@ -69,16 +58,16 @@ public class SettingsFragment extends BaseFragment {
             rateButton.setVisibility(View.GONE);
         } else {
             rateButton.setVisibility(View.VISIBLE);
-            rateButton.setOnClickListener(new SettingsFragment$4(this));
+            rateButton.setOnClickListener(new RateClickListener(this));
         }
 
-        shareButton.setOnClickListener(new SettingsFragment$5(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
 
-        aboutButton.setOnClickListener(new SettingsFragment$6(this));
+        aboutButton.setOnClickListener(new AboutClickListener(this));
 
-        languageButton.setOnClickListener(new SettingsFragment$7(this));
+        languageButton.setOnClickListener(new LanguageClickListener(this));
 
-        privacyButton.setOnClickListener(new SettingsFragment$8(this));
+        privacyButton.setOnClickListener(new PrivacyClickListener(this));
     }
 
 
@@ -97,5 +86,93 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return LayoutInflater.from(activity).inflate(R.layout.aq, null);
+    }
+
+    /**
+     * Rate button: opens the app's store page.
+     */
+    public static class RateClickListener implements View.OnClickListener {
+        public final SettingsFragment fragment;
+
+        public RateClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Activity activity = fragment.activity;
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + activity.getPackageName())));
+        }
+    }
+
+    /**
+     * Share button: hands a short text about the app to the system's share chooser.
+     */
+    public static class ShareClickListener implements View.OnClickListener {
+        public final SettingsFragment fragment;
+
+        public ShareClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Activity activity = fragment.activity;
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_share)));
+        }
+    }
+
+    /**
+     * About button: shows the about page the app ships in its assets.
+     */
+    public static class AboutClickListener implements View.OnClickListener {
+        public final SettingsFragment fragment;
+
+        public AboutClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.openWebPage("file:///android_asset/about.html",
+                    fragment.activity.getString(R.string.settings_about));
+        }
+    }
+
+    /**
+     * Language button: opens the system's language settings.
+     */
+    public static class LanguageClickListener implements View.OnClickListener {
+        public final SettingsFragment fragment;
+
+        public LanguageClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.activity.startActivity(new Intent(Settings.ACTION_LOCALE_SETTINGS));
+        }
+    }
+
+    /**
+     * Privacy button: shows the privacy page the app ships in its assets.
+     */
+    public static class PrivacyClickListener implements View.OnClickListener {
+        public final SettingsFragment fragment;
+
+        public PrivacyClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.openWebPage("file:///android_asset/privacy.html",
+                    fragment.activity.getString(R.string.settings_privacy));
+        }
     }
 }

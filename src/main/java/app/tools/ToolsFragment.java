@@ -1,6 +1,7 @@
 package app.tools;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,79 +12,26 @@ import app.base.BaseFragment;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$1;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$10;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$11;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$2;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$3;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$4;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$5;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$6;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$7;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$8;
-import pdf.reader.viewer.converter.pdftools.fragment.ToolsFragment$9;
+import pdf.reader.viewer.converter.pdftools.MyApplication;
+import pdf.reader.viewer.converter.pdftools.activity.LocalFilesActivity;
+import pdf.reader.viewer.converter.pdftools.activity.MultipleChoiceMergeActivity;
 
 /**
- * Hosts the tools screen: eleven views from the inflated layout, each given its own numbered click
+ * Hosts the tools screen: eleven views from the inflated layout, each given its own click
  * listener in loadData.
  */
 public class ToolsFragment extends BaseFragment {
-    public View toolButton1;
-    public View toolButton2;
-    public View toolButton3;
-    public View toolButton4;
-    public View toolButton5;
-    public View toolButton6;
-    public View toolButton7;
-    public View toolButton8;
-    public View toolButton9;
-    public View toolButton10;
-    public View toolButton11;
-
-    // Static accessors for the host activity, used by the click listener classes
-    public static Activity getFragmentActivity1(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity2(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity3(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity4(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity5(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity6(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity7(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity8(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity9(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity10(ToolsFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity11(ToolsFragment fragment) {
-        return fragment.activity;
-    }
+    public View mergeButton;
+    public View splitButton;
+    public View editButton;
+    public View convertButton;
+    public View watermarkButton;
+    public View signButton;
+    public View passwordButton;
+    public View printButton;
+    public View organizeButton;
+    public View thumbnailButton;
+    public View splitImagesButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,32 +45,180 @@ public class ToolsFragment extends BaseFragment {
         Log.e("pdfreader_fragment","ToolsFragment");
         // Runs after the view exists; each id must be in layout ar or the setOnClickListener calls
         // below throw.
-        this.toolButton1 = findViewById2(R.id.h5);
+        this.mergeButton = findViewById(R.id.h5);
 
-        this.toolButton2 = findViewById2(R.id.h4);
-        this.toolButton3 = findViewById2(R.id.h1);
-        this.toolButton4 = findViewById2(R.id.h2);
-        this.toolButton5 = findViewById2(R.id.bk);
-        this.toolButton6 = findViewById2(R.id.gd);
-        this.toolButton7 = findViewById2(R.id.ea);
-        this.toolButton8 = findViewById2(R.id.fu);
-        this.toolButton9 = findViewById2(R.id.hf);
-        this.toolButton10 = findViewById2(R.id.bl);
-        this.toolButton11 = findViewById2(R.id.g9);
+        this.splitButton = findViewById(R.id.h4);
+        this.editButton = findViewById(R.id.h1);
+        this.convertButton = findViewById(R.id.h2);
+        this.watermarkButton = findViewById(R.id.bk);
+        this.signButton = findViewById(R.id.gd);
+        this.passwordButton = findViewById(R.id.ea);
+        this.printButton = findViewById(R.id.fu);
+        this.organizeButton = findViewById(R.id.hf);
+        this.thumbnailButton = findViewById(R.id.bl);
+        this.splitImagesButton = findViewById(R.id.g9);
 
-        // Listener numbers do not follow button numbers: toolButton4 gets $2, toolButton2 gets $4,
-        // and toolButton5 gets $11. Keep each pairing when reordering.
-        this.toolButton1.setOnClickListener(new ToolsFragment$1(this));
+        this.mergeButton.setOnClickListener(new MergeClickListener(this));
 
-        this.toolButton4.setOnClickListener(new ToolsFragment$2(this));
-        this.toolButton3.setOnClickListener(new ToolsFragment$3(this));
-        this.toolButton2.setOnClickListener(new ToolsFragment$4(this));
-        this.toolButton11.setOnClickListener(new ToolsFragment$5(this));
-        this.toolButton10.setOnClickListener(new ToolsFragment$6(this));
-        this.toolButton9.setOnClickListener(new ToolsFragment$7(this));
-        this.toolButton8.setOnClickListener(new ToolsFragment$8(this));
-        this.toolButton7.setOnClickListener(new ToolsFragment$9(this));
-        this.toolButton6.setOnClickListener(new ToolsFragment$10(this));
-        this.toolButton5.setOnClickListener(new ToolsFragment$11(this));
+        this.convertButton.setOnClickListener(new ConvertClickListener(this));
+        this.editButton.setOnClickListener(new EditClickListener(this));
+        this.splitButton.setOnClickListener(new SplitClickListener(this));
+        this.splitImagesButton.setOnClickListener(new SplitImagesClickListener(this));
+        this.thumbnailButton.setOnClickListener(new ThumbnailClickListener(this));
+        this.organizeButton.setOnClickListener(new OrganizeClickListener(this));
+        this.printButton.setOnClickListener(new PrintClickListener(this));
+        this.passwordButton.setOnClickListener(new PasswordClickListener(this));
+        this.signButton.setOnClickListener(new SignClickListener(this));
+        this.watermarkButton.setOnClickListener(new WatermarkClickListener(this));
+    }
+
+    // The tool's operation, then the device's PDFs to pick from: a tap there opens the tool
+    public static void pick(ToolsFragment fragment, Activity activity, String operation) {
+        MyApplication.operation = operation;
+        fragment.startActivity(new Intent(activity, LocalFilesActivity.class));
+    }
+
+    public static class MergeClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public MergeClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Merge picks its files on its own screen
+            fragment.startActivity(new Intent(fragment.activity, MultipleChoiceMergeActivity.class));
+        }
+    }
+
+    public static class ConvertClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public ConvertClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "convert");
+        }
+    }
+
+    public static class EditClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public EditClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "edit");
+        }
+    }
+
+    public static class SplitClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public SplitClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "split");
+        }
+    }
+
+    public static class SplitImagesClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public SplitImagesClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "splitImages");
+        }
+    }
+
+    public static class ThumbnailClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public ThumbnailClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "thumbnail");
+        }
+    }
+
+    public static class OrganizeClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public OrganizeClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "organize");
+        }
+    }
+
+    public static class PrintClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public PrintClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "print");
+        }
+    }
+
+    public static class PasswordClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public PasswordClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "password");
+        }
+    }
+
+    public static class SignClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public SignClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "sign");
+        }
+    }
+
+    public static class WatermarkClickListener implements View.OnClickListener {
+        public final ToolsFragment fragment;
+
+        public WatermarkClickListener(ToolsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            pick(fragment, fragment.activity, "watermark");
+        }
     }
 }

@@ -115,7 +115,7 @@ public class FilesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         FilesFragment files = (FilesFragment) main.fragments.get(1);
-        Object[][] routes = {{home.firstButton, CollectionActivity.class}, {home.secondButton, ConversionRecordActivity.class},
+        Object[][] routes = {{home.favouritesButton, CollectionActivity.class}, {home.recordsButton, ConversionRecordActivity.class},
                 {files.filesButton, LocalFilesActivity.class}, {files.recentButton, MultipleChoiceRecentActivity.class},
                 {files.searchButton, LocalFilesAct.class}, {files.hiddenButton, CollectionActivity.class}};
         for (Object[] route : routes) {
@@ -124,16 +124,16 @@ public class FilesTest {
         }
         ViewUtils.openFile(main, FileRecordStore.buildFileInfo(pdf("a.pdf"), "pdf"), "");
         FileRecordStore.getLatelyFiles();
-        Object[][] readers = {{home.thirdButton, AllPDFActivity.class}, {home.fourthButton, BasePDFActivity.class}, {home.menuButton, MoreSetActivity.class}};
+        Object[][] readers = {{home.allPagesButton, AllPDFActivity.class}, {home.simpleReaderButton, BasePDFActivity.class}, {home.menuButton, MoreSetActivity.class}};
         for (Object[] route : readers) {
             ((View) route[0]).performClick();
             assertEquals("a.pdf", started((Class<?>) route[1]).get(0));
         }
         ToolsFragment tools = (ToolsFragment) main.fragments.get(2);
-        tools.toolButton1.performClick();
+        tools.mergeButton.performClick();
         started(MultipleChoiceMergeActivity.class);
-        View[] buttons = {tools.toolButton2, tools.toolButton3, tools.toolButton4, tools.toolButton5, tools.toolButton6,
-                tools.toolButton7, tools.toolButton8, tools.toolButton9, tools.toolButton10, tools.toolButton11};
+        View[] buttons = {tools.splitButton, tools.editButton, tools.convertButton, tools.watermarkButton, tools.signButton,
+                tools.passwordButton, tools.printButton, tools.organizeButton, tools.thumbnailButton, tools.splitImagesButton};
         String[] operations = {"split", "edit", "convert", "watermark", "sign", "password", "print", "organize", "thumbnail", "splitImages"};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
