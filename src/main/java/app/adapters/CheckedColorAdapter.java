@@ -15,7 +15,6 @@ import free.pdf.reader.viewer.converter.pdftool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pdf.reader.viewer.converter.pdftools.adapter.ColorAdapter3$1;
 import pdf.reader.viewer.converter.pdftools.views.ItemViewActionListener;
 
 /**
@@ -71,7 +70,7 @@ public class CheckedColorAdapter extends RecyclerView.Adapter {
 
         // The listener holds the bind-time position; the rows need rebinding after selectedIndex
         // changes.
-        cHolder.itemView.setOnClickListener(new ColorAdapter3$1(this, position, color));
+        cHolder.itemView.setOnClickListener(new SwatchClickListener(this, position, color));
 
     }
 
@@ -90,5 +89,29 @@ public class CheckedColorAdapter extends RecyclerView.Adapter {
             super(itemView);
         }
 
+    }
+
+    public static class SwatchClickListener implements View.OnClickListener {
+        public final CheckedColorAdapter adapter;
+        public final int position;
+        public final String colorName;
+
+        public SwatchClickListener(CheckedColorAdapter checkedColorAdapter, int position, String colorName) {
+            this.adapter = checkedColorAdapter;
+            this.position = position;
+            this.colorName = colorName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The index is stored before the refresh so all rows redraw with the new checked state. No
+            // callback fires when the listener is null.
+            this.adapter.selectedIndex = this.position;
+            this.adapter.notifyDataSetChanged();
+            ItemViewActionListener itemViewActionListener = this.adapter.listener;
+            if (itemViewActionListener != null) {
+                itemViewActionListener.onItemClick(this.position, this.colorName);
+            }
+        }
     }
 }

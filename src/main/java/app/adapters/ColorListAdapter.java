@@ -14,7 +14,6 @@ import free.pdf.reader.viewer.converter.pdftool.R;
 
 import java.util.List;
 
-import pdf.reader.viewer.converter.pdftools.adapter.ColorAdapter2$1;
 import pdf.reader.viewer.converter.pdftools.views.ItemViewActionListener;
 
 /**
@@ -62,7 +61,7 @@ public class ColorListAdapter extends RecyclerView.Adapter {
 
 
         // Position and colour are captured here, so edits to the caller's list need a rebind.
-        cHolder.itemView.setOnClickListener(new ColorAdapter2$1(this, position, color));
+        cHolder.itemView.setOnClickListener(new SwatchClickListener(this, position, color));
 
     }
 
@@ -81,5 +80,29 @@ public class ColorListAdapter extends RecyclerView.Adapter {
             super(itemView);
         }
 
+    }
+
+    public static class SwatchClickListener implements View.OnClickListener {
+        public final ColorListAdapter adapter;
+        public final int position;
+        public final String colorName;
+
+        public SwatchClickListener(ColorListAdapter colorListAdapter, int position, String colorName) {
+            this.adapter = colorListAdapter;
+            this.position = position;
+            this.colorName = colorName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The selection must change before notifyDataSetChanged so rebinding rows see it. The
+            // listener is optional; without one, the click only updates the highlight.
+            this.adapter.selectedIndex = this.position;
+            this.adapter.notifyDataSetChanged();
+            ItemViewActionListener itemViewActionListener = this.adapter.listener;
+            if (itemViewActionListener != null) {
+                itemViewActionListener.onItemClick(this.position, this.colorName);
+            }
+        }
     }
 }

@@ -15,7 +15,6 @@ import free.pdf.reader.viewer.converter.pdftool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pdf.reader.viewer.converter.pdftools.adapter.ColorAdapter$1;
 import pdf.reader.viewer.converter.pdftools.views.ItemViewActionListener;
 
 /**
@@ -74,7 +73,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
 
         // The listener captures the position and colour at bind time, so the rows must be rebound
         // after the list changes.
-        cHolder.itemView.setOnClickListener(new ColorAdapter$1(this, position, color));
+        cHolder.itemView.setOnClickListener(new SwatchClickListener(this, position, color));
 
     }
 
@@ -93,5 +92,29 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
             super(itemView);
         }
 
+    }
+
+    public static class SwatchClickListener implements View.OnClickListener {
+        public final ColorPaletteAdapter adapter;
+        public final int position;
+        public final String colorName;
+
+        public SwatchClickListener(ColorPaletteAdapter adapter, int position, String colorName) {
+            this.adapter = adapter;
+            this.position = position;
+            this.colorName = colorName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The index is set before the full refresh so every row rebinds against the new selection.
+            // A null listener is skipped.
+            this.adapter.selectedIndex = this.position;
+            this.adapter.notifyDataSetChanged();
+            ItemViewActionListener itemViewActionListener = this.adapter.listener;
+            if (itemViewActionListener != null) {
+                itemViewActionListener.onItemClick(this.position, this.colorName);
+            }
+        }
     }
 }
