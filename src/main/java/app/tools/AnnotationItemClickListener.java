@@ -3,7 +3,7 @@ package app.tools;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.message.Message2;
+import app.message.EventMessage;
 
 import com.artifex.mupdfdemo.Annotation;
 
@@ -25,7 +25,7 @@ public class AnnotationItemClickListener implements AdapterView.OnItemClickListe
         // shows.
         Annotation a = PDFEditorActivity.annotations.get(position);
         // Type 6 gets a.page minus one; for example, an annotation on page 3 posts 2.
-        EventBus.getDefault().post(new Message2(6, a.page - 1));
+        EventBus.getDefault().post(new EventMessage(6, a.page - 1));
         fragment.activity.finish();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import app.base.BaseFragment;
 import app.file.manager.FileRecordStore;
 import app.file.manager.PdfUtils;
-import app.message.Message2;
+import app.message.EventMessage;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
      * Registration happens in loadData, so the views are set before any event arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpData(Message2 m){
+    public void UpData(EventMessage m){
         if (m.getType() == 1){
             FileRecordStore.getLatelyFiles();
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.file.manager.PdfUtils;
-import app.message.Message2;
+import app.message.EventMessage;
 
 import com.bumptech.glide.R;
 
@@ -33,7 +33,7 @@ public class LableFragment extends BaseFragment {
     public TextView emptyText;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void GetPages(Message2 m) {
+    public void GetPages(EventMessage m) {
         // Type 9 only hides the list. Labels stay hidden until loadData runs again.
         if (m.getType() == 9) {
             labelView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.tools;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.message.Message2;
+import app.message.EventMessage;
 
 import com.artifex.mupdfdemo.OutlineActivityData;
 
@@ -29,7 +29,7 @@ public class OutlineClickHolder extends RecyclerClickListener{
         // Records the clicked row in the shared outline data, posts type 6 with that item's page,
         // then finishes the host activity.
         OutlineActivityData.get().position = vh.getAdapterPosition();
-        EventBus.getDefault().post(new Message2(6, catalogFragment.outlineItems[vh.getAdapterPosition()].page));
+        EventBus.getDefault().post(new EventMessage(6, catalogFragment.outlineItems[vh.getAdapterPosition()].page));
         catalogFragment.activity.finish();
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.database.FileDao;
-import app.message.Message2;
+import app.message.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 import pdf.reader.viewer.converter.pdftools.MyApplication;
 
@@ -72,7 +72,7 @@ public class FileRecordStore {
         // only for a real insert.
         if(rowId>0)
         {
-            EventBus.getDefault().post(new Message2(1
+            EventBus.getDefault().post(new EventMessage(1
             ));
         }
     }
@@ -83,7 +83,7 @@ public class FileRecordStore {
         dbHelper.database.delete("file_collection", "path=?", new String[]{path});
         dbHelper.database.close();
         // Posted whether or not any row matched the path.
-        EventBus.getDefault().post(new Message2(1
+        EventBus.getDefault().post(new EventMessage(1
         ));
     }
     public static void deleteFileEntry(Context context, List<String> unit) {
@@ -93,10 +93,10 @@ public class FileRecordStore {
         if (FileUtils.deleteFile(path)) {
             FileDao fileDao = openDbHelper();
             fileDao.deleteByPath(path);
-            EventBus.getDefault().post(new Message2(1));
+            EventBus.getDefault().post(new EventMessage(1));
         }
         // Code 3 is posted on both outcomes, after code 1 when the delete succeeded.
-        EventBus.getDefault().post(new Message2(3));
+        EventBus.getDefault().post(new EventMessage(3));
     }
     public static List<List<String>> getCreatedFiles(){
         List<List<String>> list = new ArrayList<>();
@@ -185,7 +185,7 @@ public class FileRecordStore {
 
         // The same list is posted with code 13 and returned, so receivers and the caller share one
         // object.
-        EventBus.getDefault().post(new Message2(13,getAllFileByDB));
+        EventBus.getDefault().post(new EventMessage(13,getAllFileByDB));
         return getAllFileByDB;
     }
     public static List<List<String>> collectionFilesCache =new ArrayList<>();
@@ -222,7 +222,7 @@ public class FileRecordStore {
         }
         myCursor.close();
         // The list is posted with code 15 as well as returned.
-        EventBus.getDefault().post(new Message2(15, list));
+        EventBus.getDefault().post(new EventMessage(15, list));
         return list;
     }
 
@@ -247,7 +247,7 @@ public class FileRecordStore {
         // lines would copy an empty value.
         PdfUtils.putUserInfo(newPath,  PdfUtils.getUserInfo(oldPath));
         PdfUtils.putUserInfo(oldPath,  "");
-        EventBus.getDefault().post(new Message2(
+        EventBus.getDefault().post(new EventMessage(
                1
         ));
     }
@@ -325,7 +325,7 @@ public class FileRecordStore {
                     }
                     cursor.close();
                 }
-                EventBus.getDefault().post(new Message2(1));
+                EventBus.getDefault().post(new EventMessage(1));
 
 
             }

@@ -33,7 +33,7 @@ import com.itextpdf.text.pdf.PdfStamper;
 import free.pdf.reader.viewer.converter.pdftool.R;
 
 import pdf.reader.viewer.converter.pdftools.widget.RenameDialog;
-import app.message.Message2;
+import app.message.EventMessage;
 
 import java.io.BufferedOutputStream;
 import java.io.EOFException;
@@ -478,7 +478,7 @@ public class PdfUtils {
             if (FileUtils.deleteFile(infos.get(4))) {
                 FileUtils.moveFile(tmpFile, infos.get(4));
             }
-            EventBus.getDefault().post(new Message2(10, "ok", null));
+            EventBus.getDefault().post(new EventMessage(10, "ok", null));
         } catch (Exception e2) {
             showToast(MyApplication.context, R.string.gp);
             Log.e("pdfreader_w", e2.getMessage());

@@ -14,7 +14,7 @@ import pdf.reader.viewer.converter.pdftools.MyApplication;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-public class PermissionHelper2 {
+public class PermissionHelper {
     /**
      * Asks only for WRITE_EXTERNAL_STORAGE. When it is missing, an explanation dialog comes first,
      * and the request starts only from its positive button. The negative button has no listener
@@ -31,7 +31,7 @@ public class PermissionHelper2 {
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    PermissionHelper2.requestPermissions(activity, null, requestCode, perms);
+                    PermissionHelper.requestPermissions(activity, null, requestCode, perms);
                 }
             };
             builder.setPositiveButton(R.string.g8, listener);

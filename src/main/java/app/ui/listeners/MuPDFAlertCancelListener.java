@@ -6,12 +6,12 @@ import com.artifex.mupdfdemo.MuPDFAlert;
 
 import pdf.reader.viewer.converter.pdftools.activity.MuPDFActivity;
 
-public class AlertCancelListener2 implements DialogInterface.OnCancelListener {
+public class MuPDFAlertCancelListener implements DialogInterface.OnCancelListener {
 
     public final MuPDFActivity.MuPDFAlertOwner owner;
     public final MuPDFAlert alert;
 
-    public AlertCancelListener2(MuPDFActivity.MuPDFAlertOwner owner, MuPDFAlert alert) {
+    public MuPDFAlertCancelListener(MuPDFActivity.MuPDFAlertOwner owner, MuPDFAlert alert) {
         this.owner = owner;
         this.alert = alert;
     }

@@ -7,14 +7,14 @@ import com.artifex.mupdfdemo.MuPDFAlert;
 
 import pdf.reader.viewer.converter.pdftools.activity.MuPDFActivity;
 
-public class AlertButtonClickListener2 implements DialogInterface.OnClickListener {
+public class MuPDFAlertClickListener implements DialogInterface.OnClickListener {
 
     public final MuPDFActivity.MuPDFAlertOwner owner;
     public final MuPDFAlert alert;
     public final MuPDFAlert.ButtonPressed[] buttons;
 
-    public AlertButtonClickListener2(MuPDFActivity.MuPDFAlertOwner owner, MuPDFAlert alert,
-                                     MuPDFAlert.ButtonPressed[] buttons) {
+    public MuPDFAlertClickListener(MuPDFActivity.MuPDFAlertOwner owner, MuPDFAlert alert,
+                                   MuPDFAlert.ButtonPressed[] buttons) {
         this.owner = owner;
         this.alert = alert;
         this.buttons = buttons;

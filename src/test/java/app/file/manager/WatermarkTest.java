@@ -3,7 +3,7 @@ package app.file.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.message.Message2;
+import app.message.EventMessage;
 import app.storage.StoragePaths;
 
 import java.io.File;
@@ -22,10 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTest {
-    public List<Message2> events = new ArrayList<>();
+    public List<EventMessage> events = new ArrayList<>();
 
     @Subscribe
-    public void onMessage(Message2 message) {
+    public void onMessage(EventMessage message) {
         events.add(message);
     }
 

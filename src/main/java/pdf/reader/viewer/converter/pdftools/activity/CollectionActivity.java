@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.file.manager.FileRecordStore;
-import app.message.Message2;
+import app.message.EventMessage;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
@@ -27,7 +27,7 @@ public class CollectionActivity extends BaseActivity {
      * other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpData(Message2 message) {
+    public void UpData(EventMessage message) {
         if (message.getType() == 1) {
             List<List<String>> data = FileRecordStore.getCollectionFiles();
             filesList.setData(data);

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.file.manager.FileRecordStore;
-import app.file.manager.PermissionHelper2;
-import app.message.Message2;
+import app.file.manager.PermissionHelper;
+import app.message.EventMessage;
 import app.ui.listeners.LocalFilesItemListener;
 import app.ui.listeners.LocalFilesRefreshListener;
 
@@ -52,7 +52,7 @@ public class LocalFilesActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new LocalFilesRefreshListener(this));
         filesListView.setItemViewActionListener(new LocalFilesItemListener(this));
         showFiles();
-        PermissionHelper2.showPermissionRationale(this, STORAGE_REQUEST, getString(R.string.files_permission));
+        PermissionHelper.showPermissionRationale(this, STORAGE_REQUEST, getString(R.string.files_permission));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LocalFilesActivity extends BaseActivity {
 
     // Scans the device; the lists reload on the event 1 the scan posts when done
     public static void loadFiles() {
-        EventBus.getDefault().post(new Message2(14));
+        EventBus.getDefault().post(new EventMessage(14));
         FileRecordStore.scanAndPruneMissingFiles();
     }
 
@@ -77,7 +77,7 @@ public class LocalFilesActivity extends BaseActivity {
 
     // 1: the files changed; 10: a watermark picked here is done
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpData(Message2 message) {
+    public void UpData(EventMessage message) {
         if (message.getType() == 1) {
             showFiles();
         } else if (message.getType() == 10) {

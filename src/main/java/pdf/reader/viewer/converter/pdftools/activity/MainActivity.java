@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.PagerFragmentAdapter;
-import app.file.manager.PermissionHelper2;
+import app.file.manager.PermissionHelper;
 import app.tools.FilesFragment;
 import app.tools.HomeFragment;
 import app.tools.SettingsFragment;
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         viewPager.setAdapter(new PagerFragmentAdapter(fragments, getSupportFragmentManager()));
         tabBar.setContainer(viewPager);
         tabBar.setSelectTab(0);
-        PermissionHelper2.showPermissionRationale(this, LocalFilesActivity.STORAGE_REQUEST, getString(R.string.files_permission));
+        PermissionHelper.showPermissionRationale(this, LocalFilesActivity.STORAGE_REQUEST, getString(R.string.files_permission));
     }
 
     @Override

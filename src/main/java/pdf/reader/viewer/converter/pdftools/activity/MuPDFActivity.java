@@ -10,8 +10,8 @@ import com.artifex.mupdfdemo.MuPDFReaderView;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
 
-import app.ui.listeners.AlertButtonClickListener2;
-import app.ui.listeners.AlertCancelListener2;
+import app.ui.listeners.MuPDFAlertClickListener;
+import app.ui.listeners.MuPDFAlertCancelListener;
 import app.ui.listeners.BottomBarHideAnimListener;
 import app.ui.listeners.BottomBarShowAnimListener;
 import app.ui.listeners.MuPDFCancelListener;
@@ -131,7 +131,7 @@ public class MuPDFActivity extends BasePDFActivity {
             MuPDFAlert alert = activity.alertsActive ? activity.core.waitForAlert() : null;
             if (alert != null) {
                 MuPDFAlert.ButtonPressed[] buttons = {MuPDFAlert.ButtonPressed.Ok};
-                activity.showAlert(alert, new AlertButtonClickListener2(this, alert, buttons), new AlertCancelListener2(this, alert));
+                activity.showAlert(alert, new MuPDFAlertClickListener(this, alert, buttons), new MuPDFAlertCancelListener(this, alert));
             }
         }
     }

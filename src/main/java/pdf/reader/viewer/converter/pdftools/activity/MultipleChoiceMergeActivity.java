@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.file.manager.FileRecordStore;
 import app.file.manager.PdfUtils;
-import app.message.Message2;
+import app.message.EventMessage;
 import app.ui.listeners.MultipleChoiceMergeItemListener;
 
 import free.pdf.reader.viewer.converter.pdftool.R;
@@ -50,7 +50,7 @@ public class MultipleChoiceMergeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpData(Message2 message) {
+    public void UpData(EventMessage message) {
         if (message.getType() == 1) {
             filesListView.setData(FileRecordStore.getAllFileData());
         }

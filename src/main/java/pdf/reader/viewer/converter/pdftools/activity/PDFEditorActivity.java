@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.adapters.ColorPaletteAdapter;
 import app.file.manager.PdfUtils;
-import app.message.Message2;
+import app.message.EventMessage;
 import app.ui.listeners.AlertButtonClickListener;
 import app.ui.listeners.AlertCancelListener;
 import app.ui.listeners.ColorPickerActionListener;
@@ -202,7 +202,7 @@ public class PDFEditorActivity extends BaseActivity {
 
     // event 6 (from the contents, bookmarks and annotations lists): show that 0-based page
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(Message2 m) {
+    public void onMessage(EventMessage m) {
         if (m.getType() == 6 && docView != null) {
             docView.setDisplayedViewIndex((Integer) m.data);
         }

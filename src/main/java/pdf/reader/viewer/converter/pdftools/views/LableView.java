@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.file.manager.FileUtils;
 import app.file.manager.PdfUtils;
-import app.message.Message2;
+import app.message.EventMessage;
 import free.pdf.reader.viewer.converter.pdftool.R;
 import pdf.reader.viewer.converter.pdftools.entry.LableBean;
 
@@ -64,7 +64,7 @@ public class LableView extends ListView {
                         PdfUtils.putUserInfo(dataKey, PdfUtils.toJson(labelList));
                         adapter.notifyDataSetChanged();
                         if (labelList.isEmpty()) {
-                            EventBus.getDefault().post(new Message2(9));
+                            EventBus.getDefault().post(new EventMessage(9));
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class LableView extends ListView {
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                EventBus.getDefault().post(new Message2(6, labelList.get(position).page - 1));
+                EventBus.getDefault().post(new EventMessage(6, labelList.get(position).page - 1));
                 ((Activity) getContext()).finish();
             }
         });
