@@ -1,6 +1,7 @@
 package app.file.manager;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.widget.CompoundButton;
 
 import pdf.reader.viewer.converter.pdftools.MyApplication;
@@ -13,11 +14,11 @@ public final class OrientationLockListener implements CompoundButton.OnCheckedCh
         // saved as the string "1" or "-1" under "lockscreen", and MyApplication.mActivity must be
         // set.
         if (isChecked) {
-            MyApplication.mActivity.setRequestedOrientation(1);
+            MyApplication.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             PdfUtils.putUserInfo("lockscreen", "1");
             return;
         }
-        MyApplication.mActivity.setRequestedOrientation(-1);
+        MyApplication.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         PdfUtils.putUserInfo("lockscreen", "-1");
     }
 }

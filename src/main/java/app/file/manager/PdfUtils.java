@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
@@ -102,11 +103,10 @@ public class PdfUtils {
                 PdfRenderer.Page openPage = pdfRenderer.openPage(i);
                 Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
-                // -1 is opaque white, so transparent page areas come out white instead of clear.
-                canvas.drawColor(-1);
+                // Opaque white, so transparent page areas come out white instead of clear.
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(createBitmap, 0.0f, 0.0f, null);
-                // Mode 1 is PdfRenderer's display rendering mode.
-                openPage.render(createBitmap, null, null, 1);
+                openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 arrayList.add(createBitmap);
                 // PdfRenderer allows only one open page at a time, so each page is closed before
                 // the next one is opened.
@@ -140,8 +140,8 @@ public class PdfUtils {
             }
         } else {
             Object[] objArr = (Object[]) obj;
-            int length2 = objArr.length;
-            while (i < length2) {
+            int length = objArr.length;
+            while (i < length) {
                 jSONArray.put(toJsonCompatible(objArr[i]));
                 i++;
             }
@@ -240,7 +240,7 @@ public class PdfUtils {
      * Mode 0 is private, and a missing key reads as "".
      */
     public static String getUserInfo(String key) {
-        return MyApplication.getContext().getSharedPreferences("user_info", 0).getString(key, "");
+        return MyApplication.getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
@@ -319,7 +319,7 @@ public class PdfUtils {
      * Must run before getPreference or putPreference, which use prefs without a null check.
      */
     public static void initPreferences(Application app) {
-        prefs = app.getSharedPreferences("lonelypluto_mupdf", 0);
+        prefs = app.getSharedPreferences("lonelypluto_mupdf", Context.MODE_PRIVATE);
     }
 
     /**
@@ -367,7 +367,7 @@ public class PdfUtils {
     }
 
     public static void putUserInfo(String key, String value) {
-        SharedPreferences.Editor edit = MyApplication.getContext().getSharedPreferences("user_info", 0).edit();
+        SharedPreferences.Editor edit = MyApplication.getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         edit.commit();
     }
@@ -454,11 +454,11 @@ public class PdfUtils {
      * Duration 0 is Toast.LENGTH_SHORT.
      */
     public static void showToast(Context context, int msgId) {
-        Toast.makeText(context, msgId, 0).show();
+        Toast.makeText(context, msgId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToastMessage(Context context, String str) {
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import pdf.reader.viewer.converter.pdftools.activity.MoreSetActivity;
@@ -13,9 +14,9 @@ public class MoreSetEditorActionListener implements TextView.OnEditorActionListe
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only actionId 6 starts a search. Returning false lets the default editor handling run as
-        // well.
-        if (actionId == 6) {
+        // Only the Done action starts a search. Returning false lets the default editor handling
+        // run as well.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             MoreSetActivity.search(this.activity, 1);
         }
         return false;

@@ -14,7 +14,7 @@ public class MoreSetKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Acts on key-down only, so one press searches once. Returning false passes the key on.
-        if (event.getAction() == 0 && keyCode == 66) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             MoreSetActivity.search(this.activity, 1);
         }
         return false;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import pdf.reader.viewer.converter.pdftools.activity.MuPDFActivity;
@@ -13,8 +14,8 @@ public class MuPDFEditorActionListener implements TextView.OnEditorActionListene
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only actionId 6 starts a search. Returning false leaves the event to default handling.
-        if (actionId == 6) {
+        // Only the Done action starts a search. Returning false leaves the event to default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             MuPDFActivity.search(this.activity, 1);
         }
         return false;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
@@ -14,7 +15,7 @@ public class PDFEditorAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Without this, the translated bar would reappear at its original place once the animation
         // ends.
-        this.activity.topBarSwitcher.setVisibility(4);
+        this.activity.topBarSwitcher.setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import pdf.reader.viewer.converter.pdftools.activity.PDFEditorActivity;
@@ -13,7 +14,7 @@ public class PDFEditorHideAnimationListener implements Animation.AnimationListen
 
     public void onAnimationStart(Animation animation) {
         // The page number hides as soon as the bottom bar starts sliding.
-        activity.pageNumberView.setVisibility(4);
+        activity.pageNumberView.setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {
@@ -21,10 +22,10 @@ public class PDFEditorHideAnimationListener implements Animation.AnimationListen
 
     public void onAnimationEnd(Animation animation) {
         // The bar and panels hide only after the slide ends, with onBarsHidden running in between.
-        this.activity.bottomBar.setVisibility(4);
+        this.activity.bottomBar.setVisibility(View.INVISIBLE);
         this.activity.onBarsHidden();
-        this.activity.optionsPanel.setVisibility(8);
-        this.activity.toolPanel.setVisibility(8);
-        this.activity.colorPanel.setVisibility(8);
+        this.activity.optionsPanel.setVisibility(View.GONE);
+        this.activity.toolPanel.setVisibility(View.GONE);
+        this.activity.colorPanel.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -21,7 +22,7 @@ public class WebProgressChromeClient extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
         // Any progress report makes a bar with visibility 4 visible again.
         if (4 == this.activity.progressBar.getVisibility()) {
-            this.activity.progressBar.setVisibility(0);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
         }
         // Below 80, the bar follows the page's progress directly.
         if (newProgress < 80) {

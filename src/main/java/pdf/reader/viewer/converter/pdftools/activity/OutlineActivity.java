@@ -26,7 +26,7 @@ public class OutlineActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outline);
-        setResult(-1);
+        setResult(RESULT_OK);
         outlineItems = OutlineActivityData.get().items;
         recyclerView = (RecyclerView) findViewById(R.id.outline_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
