@@ -55,16 +55,14 @@ public class HexEncoder
         {
             while ((pos < end) && (ignore(data.charAt(pos))))
                 pos++;
-            byte[] table = this.decodingTable;
             next = pos + 1;
-            high = table[data.charAt(pos)];
+            high = decodingTable[data.charAt(pos)];
             while ((next < end) && (ignore(data.charAt(next))))
                 next++;
-            byte[] table2 = this.decodingTable;
             // With an odd digit count, next reaches end. A trimmed whitespace character there
             // decodes to -1 and fails the check; past the string's end, charAt throws.
             pos = next + 1;
-            int low = table2[data.charAt(next)];
+            int low = decodingTable[data.charAt(next)];
             if ((high | low) < 0)
                 throw new IOException("invalid characters encountered in Hex string");
             // For example, high 10 and low 3 give 0xA3, which is -93 as a byte; write keeps the

@@ -24,16 +24,15 @@ public class PdfExportRunnable implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap1 = bitmap;
-        int width = bitmap1.getWidth();
-        int height = bitmap1.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         // Per-axis factors that stretch the bitmap to the overlay's size; a 200 px wide bitmap
         // under a 400 px wide overlay gives 2.0.
         float scaleW1 = (float) activity.overlayView.getWidth() / width;
         float scaleH1 = (float) activity.overlayView.getHeight() / height;
         Matrix mtx = new Matrix();
         mtx.postScale(scaleW1, scaleH1);
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap1, 0, 0, width, height, mtx, true);
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, mtx, true);
         // Drops the last four characters and appends "_new.pdf", so "/x/doc.pdf" becomes
         // "/x/doc_new.pdf". The path must be at least four characters long.
         SavePdf savePdf = new SavePdf(activity.filePath, activity.filePath.substring(0, activity.filePath

@@ -27,8 +27,8 @@ public class SelectAllPagesListener implements CompoundButton.OnCheckedChangeLis
                 pdfSinglePageBean.pageNumber = 1;
             }
         } else {
-            for (PdfSinglePageBean pdfSinglePageBean2 : activity.pageListView.getData()) {
-                pdfSinglePageBean2.pageNumber = 0;
+            for (PdfSinglePageBean pdfSinglePageBean : activity.pageListView.getData()) {
+                pdfSinglePageBean.pageNumber = 0;
             }
         }
         activity.pageListView.adapter.notifyDataSetChanged();

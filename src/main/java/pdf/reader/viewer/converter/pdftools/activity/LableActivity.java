@@ -60,14 +60,14 @@ public class LableActivity extends BaseActivity implements OnTabSelectListener {
         // ViewPager raises limits below 1 to 1, so neighbouring pages are still kept.
         viewPager.setOffscreenPageLimit(0);
         fragmentOne = new CatalogFragment();
-        Bundle bundle3 = new Bundle();
+        Bundle bundle = new Bundle();
         // One Bundle is shared by the second and third fragments. The first fragment gets no
         // arguments.
-        bundle3.putString("data",data.get(4));
+        bundle.putString("data",data.get(4));
         fragmentTwo = new LableFragment();
         fragmentThree = new AnnotationFragment();
-        fragmentTwo.setArguments(bundle3);
-        fragmentThree.setArguments(bundle3);
+        fragmentTwo.setArguments(bundle);
+        fragmentThree.setArguments(bundle);
         tabBar.setGradientEnable(true); //设置导航栏按钮渐变
         tabBar.setPageAnimateEnable(true);//导航页面切换动画
         tabBar.setTabListener(this); //按钮监听
