@@ -42,7 +42,7 @@ public class FileRecordStore {
         dbHelper.values.put("type", "pdf");
         dbHelper.values.put("path", path);
         dbHelper.values.put("size", size);
-        dbHelper.values.put("date", Long.valueOf(date));
+        dbHelper.values.put("date", date);
         dbHelper.database.insert("file_lately", null, dbHelper.values);
         dbHelper.database.close();
 
@@ -65,7 +65,7 @@ public class FileRecordStore {
         dbHelper.values.put("type", "pdf");
         dbHelper.values.put("path", path);
         dbHelper.values.put("size", size);
-        dbHelper.values.put("date", Long.valueOf(date));
+        dbHelper.values.put("date", date);
         long rowId = dbHelper.database.insert("file_collection", null, dbHelper.values);
         dbHelper.database.close();
         // insert returns -1 when the row could not be added, so the event with code 1 is posted

@@ -87,17 +87,17 @@ public class PdfUtils {
      * Renders one batch of up to 21 pages, and i is the batch index, so i = 2 covers pages 42 to
      * 62. A batch past the last page gives an empty list, and any exception gives null.
      */
-    public static List<Bitmap> renderPageBitmaps(File str, int i) {
+    public static List<Bitmap> renderPageBitmaps(File file, int i) {
         ArrayList<Bitmap> arrayList = new ArrayList<>();
         try {
             PdfRenderer pdfRenderer;
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(str, ParcelFileDescriptor.MODE_READ_ONLY);
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             if (descriptor != null) {
                 pdfRenderer = new PdfRenderer(descriptor);
             } else {
                 pdfRenderer = null;
             }
-            PDDocument document = PDDocument.load(str, MemoryUsageSetting.setupMainMemoryOnly());
+            PDDocument document = PDDocument.load(file, MemoryUsageSetting.setupMainMemoryOnly());
             int start = i * 21;
             for (i = start; i < document.getNumberOfPages(); i++) {
                 PdfRenderer.Page openPage = pdfRenderer.openPage(i);
@@ -217,23 +217,22 @@ public class PdfUtils {
      * value of a different type makes the SharedPreferences getter throw ClassCastException.
      */
     public static Object getPreference(Context context, String key, Object obj) {
-        SharedPreferences sharedPreferences = prefs;
         if (obj != null && !(obj instanceof String)) {
             if (obj instanceof Integer) {
-                return Integer.valueOf(sharedPreferences.getInt(key, (Integer) obj));
+                return prefs.getInt(key, (Integer) obj);
             }
             if (obj instanceof Boolean) {
-                return Boolean.valueOf(sharedPreferences.getBoolean(key, (Boolean) obj));
+                return prefs.getBoolean(key, (Boolean) obj);
             }
             if (obj instanceof Float) {
-                return Float.valueOf(sharedPreferences.getFloat(key, (Float) obj));
+                return prefs.getFloat(key, (Float) obj);
             }
             if (obj instanceof Long) {
-                return Long.valueOf(sharedPreferences.getLong(key, (Long) obj));
+                return prefs.getLong(key, (Long) obj);
             }
             return null;
         }
-        return sharedPreferences.getString(key, (String) obj);
+        return prefs.getString(key, (String) obj);
     }
 
     /**
@@ -353,13 +352,13 @@ public class PdfUtils {
         }
         SharedPreferences.Editor edit = prefs.edit();
         if (obj instanceof Integer) {
-            edit.putInt(key, ((Integer) obj).intValue());
+            edit.putInt(key, (Integer) obj);
         } else if (obj instanceof Boolean) {
-            edit.putBoolean(key, ((Boolean) obj).booleanValue());
+            edit.putBoolean(key, (Boolean) obj);
         } else if (obj instanceof Float) {
-            edit.putFloat(key, ((Float) obj).floatValue());
+            edit.putFloat(key, (Float) obj);
         } else if (obj instanceof Long) {
-            edit.putLong(key, ((Long) obj).longValue());
+            edit.putLong(key, (Long) obj);
         } else {
             edit.putString(key, obj.toString());
         }

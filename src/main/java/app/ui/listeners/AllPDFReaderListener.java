@@ -15,7 +15,7 @@ public class AllPDFReaderListener implements MuPDFReaderViewListener {
 
     public void onMoveToChild(int i) {
         if (this.activity.core != null) {
-            this.activity.pageNumberView.setText(String.format("%d / %d", Integer.valueOf(i + 1), Integer.valueOf(this.activity.core.countPages())));
+            this.activity.pageNumberView.setText(String.format("%d / %d", i + 1, this.activity.core.countPages()));
             // Each page sits at a multiple of pageSliderStep. For example, 5 pages with step 10
             // give max 40, and page index 2 gives progress 20; the seek bar listener rounds back.
             this.activity.pageSlider.setMax((this.activity.core.countPages() - 1) * this.activity.pageSliderStep);

@@ -33,7 +33,7 @@ public class PDFEditorReaderListener implements MuPDFReaderViewListener {
         }
         int page = PDFEditorActivity.currentPage = i + 1;
         this.activity.onPageChanged();
-        this.activity.pageNumberView.setText(String.format("%d / %d", Integer.valueOf(page), Integer.valueOf(this.activity.core.countPages())));
+        this.activity.pageNumberView.setText(String.format("%d / %d", page, this.activity.core.countPages()));
         // The label icon is reset first, then set again only if a saved label matches this page.
         this.activity.labelButton.setImageResource(R.mipmap.a4);
         this.activity.pageLabeled = false;

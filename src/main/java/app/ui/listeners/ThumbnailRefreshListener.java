@@ -14,10 +14,9 @@ public class ThumbnailRefreshListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        ThumbnailPDFActivity thumbnailPDFActivity = this.activity;
         // Pre-increment: each refresh loads the next page on its own new thread, with the page
         // number fixed before the thread starts.
-        int page = ++thumbnailPDFActivity.loadedPage;
-        new Thread(new ThumbnailPDFLoadTask(thumbnailPDFActivity, page)).start();
+        int page = ++activity.loadedPage;
+        new Thread(new ThumbnailPDFLoadTask(activity, page)).start();
     }
 }
