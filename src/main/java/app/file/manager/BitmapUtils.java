@@ -127,42 +127,42 @@ public class BitmapUtils {
         }
         int left = 0;
         for (int j = 0; j < bitmap.getWidth(); j++) {
-            boolean color2 = false;
-            for (int i2 = 0; i2 < bitmap.getHeight(); i2++) {
-                if (bitmap.getPixel(j, i2) != 0) {
-                    color2 = true;
+            boolean color = false;
+            for (int i = 0; i < bitmap.getHeight(); i++) {
+                if (bitmap.getPixel(j, i) != 0) {
+                    color = true;
                     break;
                 }
             }
-            if (color2) {
+            if (color) {
                 break;
             }
             left++;
         }
         int right = 0;
-        for (int j2 = bitmap.getWidth() - 1; j2 >= 0; j2--) {
-            boolean color3 = false;
-            for (int i3 = 0; i3 < bitmap.getHeight(); i3++) {
-                if (bitmap.getPixel(j2, i3) != 0) {
-                    color3 = true;
+        for (int j = bitmap.getWidth() - 1; j >= 0; j--) {
+            boolean color = false;
+            for (int i = 0; i < bitmap.getHeight(); i++) {
+                if (bitmap.getPixel(j, i) != 0) {
+                    color = true;
                     break;
                 }
             }
-            if (color3) {
+            if (color) {
                 break;
             }
             right++;
         }
         int bottom = 0;
-        for (int i4 = bitmap.getHeight() - 1; i4 >= 0; i4--) {
-            boolean color4 = false;
-            for (int j3 = 0; j3 < bitmap.getWidth(); j3++) {
-                if (bitmap.getPixel(j3, i4) != 0) {
-                    color4 = true;
+        for (int i = bitmap.getHeight() - 1; i >= 0; i--) {
+            boolean color = false;
+            for (int j = 0; j < bitmap.getWidth(); j++) {
+                if (bitmap.getPixel(j, i) != 0) {
+                    color = true;
                     break;
                 }
             }
-            if (color4) {
+            if (color) {
                 break;
             }
             bottom++;

@@ -14,13 +14,13 @@ public final class ScrollModeListener implements RadioGroup.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Only the two scroll radio buttons act, and other ids are ignored. The mode applies at
         // once and is saved as the string "true" or "false" under "HScroll".
-        if (i == R.id.ev) {
+        if (checkedId == R.id.ev) {
             readerView.setHorizontalScrolling(true);
             PdfUtils.putUserInfo("HScroll", "true");
-        } else if (i == R.id.ew) {
+        } else if (checkedId == R.id.ew) {
             readerView.setHorizontalScrolling(false);
             PdfUtils.putUserInfo("HScroll", "false");
         }

@@ -39,6 +39,6 @@ public class LocalFilesItemClickListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionTypeEnum, int i, Object obj, Object obj2) {
+    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionType, int position, Object item, Object extra) {
     }
 }

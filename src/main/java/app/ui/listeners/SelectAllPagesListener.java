@@ -19,9 +19,9 @@ public class SelectAllPagesListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        if (z) {
+        if (isChecked) {
             // Only pages already in the list change. Batches loaded later start at 0.
             for (PdfSinglePageBean pdfSinglePageBean : activity.pageListView.getData()) {
                 pdfSinglePageBean.pageNumber = 1;

@@ -29,6 +29,6 @@ public class SignColorSelectListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionTypeEnum, int i, Object obj, Object obj2) {
+    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionType, int position, Object item, Object extra) {
     }
 }

@@ -21,10 +21,10 @@ public class SplitPdfPageLoader implements Runnable {
     public final SplitPdfActivity activity;
     public final int pageIndex;
 
-    public SplitPdfPageLoader(SplitPdfActivity splitPdfActivity, int i) {
+    public SplitPdfPageLoader(SplitPdfActivity activity, int pageIndex) {
 
-        this.activity = splitPdfActivity;
-        this.pageIndex = i;
+        this.activity = activity;
+        this.pageIndex = pageIndex;
     }
 
     @Override

@@ -17,10 +17,10 @@ public class SplitPdfPngPageLoader implements Runnable {
     public final SplitPdfPngActivity activity;
     public final int pageIndex;
 
-    public SplitPdfPngPageLoader(SplitPdfPngActivity splitPdfPngActivity, int i) {
+    public SplitPdfPngPageLoader(SplitPdfPngActivity activity, int pageIndex) {
 
-        this.activity = splitPdfPngActivity;
-        this.pageIndex = i;
+        this.activity = activity;
+        this.pageIndex = pageIndex;
     }
 
     @Override
