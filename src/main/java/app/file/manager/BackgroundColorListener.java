@@ -23,6 +23,6 @@ public final class BackgroundColorListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionTypeEnum, int i, Object t, Object t2) {
+    public void onItemAction(ItemViewActionListener.ActionTypeEnum actionType, int position, Object item, Object extra) {
     }
 }

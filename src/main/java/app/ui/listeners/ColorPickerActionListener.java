@@ -34,6 +34,6 @@ public class ColorPickerActionListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onItemAction(ActionTypeEnum actionType, int position, Object object, Object object2) {
+    public void onItemAction(ActionTypeEnum actionType, int position, Object item, Object extra) {
     }
 }

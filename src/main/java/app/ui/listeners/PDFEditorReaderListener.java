@@ -64,10 +64,10 @@ public class PDFEditorReaderListener implements MuPDFReaderViewListener {
             anim.setDuration(200);
             anim.setAnimationListener(new PDFEditorAnimationListener(this.activity));
             this.activity.topBarSwitcher.startAnimation(anim);
-            Animation anim2 = new TranslateAnimation(0, 0, 0, (float) this.activity.bottomBar.getHeight());
-            anim2.setDuration(200);
-            anim2.setAnimationListener(new PDFEditorHideAnimationListener(this.activity));
-            this.activity.bottomBar.startAnimation(anim2);
+            Animation bottomAnim = new TranslateAnimation(0, 0, 0, (float) this.activity.bottomBar.getHeight());
+            bottomAnim.setDuration(200);
+            bottomAnim.setAnimationListener(new PDFEditorHideAnimationListener(this.activity));
+            this.activity.bottomBar.startAnimation(bottomAnim);
         }
         // Every tap clears the current tool, whichever branch ran.
         PDFEditorActivity.setCurrentTool(this.activity, null);

@@ -28,10 +28,10 @@ public class PdfExportRunnable implements Runnable {
         int height = bitmap.getHeight();
         // Per-axis factors that stretch the bitmap to the overlay's size; a 200 px wide bitmap
         // under a 400 px wide overlay gives 2.0.
-        float scaleW1 = (float) activity.overlayView.getWidth() / width;
-        float scaleH1 = (float) activity.overlayView.getHeight() / height;
+        float scaleW = (float) activity.overlayView.getWidth() / width;
+        float scaleH = (float) activity.overlayView.getHeight() / height;
         Matrix mtx = new Matrix();
-        mtx.postScale(scaleW1, scaleH1);
+        mtx.postScale(scaleW, scaleH);
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, mtx, true);
         // Drops the last four characters and appends "_new.pdf", so "/x/doc.pdf" becomes
         // "/x/doc_new.pdf". The path must be at least four characters long.

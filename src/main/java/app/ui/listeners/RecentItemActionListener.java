@@ -20,6 +20,6 @@ public class RecentItemActionListener implements ItemViewActionListener {
     }
 
     @Override
-    public void onItemAction(ActionTypeEnum actionType, int position, Object object, Object object2) {
+    public void onItemAction(ActionTypeEnum actionType, int position, Object item, Object extra) {
     }
 }
