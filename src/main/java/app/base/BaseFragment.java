@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,5 +94,21 @@ public abstract class BaseFragment extends Fragment {
         super.onSaveInstanceState(outState);
 
         outState.putString("className", getClass().toString());
+    }
+
+    // Opens the given screen over the fragment's activity
+    public static class ScreenClickListener implements View.OnClickListener {
+        public final BaseFragment fragment;
+        public final Class<?> screen;
+
+        public ScreenClickListener(BaseFragment fragment, Class<?> screen) {
+            this.fragment = fragment;
+            this.screen = screen;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.activity, screen));
+        }
     }
 }

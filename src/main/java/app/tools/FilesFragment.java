@@ -49,13 +49,13 @@ public class FilesFragment extends BaseFragment {
         // The hidden button stays gone, although it still gets a listener below.
         hiddenButton.setVisibility(View.GONE);
 
-        filesButton.setOnClickListener(new FilesClickListener(this));
+        filesButton.setOnClickListener(new ScreenClickListener(this, LocalFilesActivity.class));
 
-        recentButton.setOnClickListener(new RecentClickListener(this));
+        recentButton.setOnClickListener(new ScreenClickListener(this, MultipleChoiceRecentActivity.class));
 
-        searchButton.setOnClickListener(new SearchClickListener(this));
+        searchButton.setOnClickListener(new ScreenClickListener(this, LocalFilesAct.class));
 
-        hiddenButton.setOnClickListener(new FavouritesClickListener(this));
+        hiddenButton.setOnClickListener(new ScreenClickListener(this, CollectionActivity.class));
 
         openButton.setOnClickListener(new OpenClickListener(this));
     }
@@ -97,58 +97,6 @@ public class FilesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return LayoutInflater.from(activity).inflate(R.layout.as, null);
-    }
-
-    public static class FilesClickListener implements View.OnClickListener {
-        public final FilesFragment fragment;
-
-        public FilesClickListener(FilesFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.startActivity(new Intent(fragment.activity, LocalFilesActivity.class));
-        }
-    }
-
-    public static class RecentClickListener implements View.OnClickListener {
-        public final FilesFragment fragment;
-
-        public RecentClickListener(FilesFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.startActivity(new Intent(fragment.activity, MultipleChoiceRecentActivity.class));
-        }
-    }
-
-    public static class SearchClickListener implements View.OnClickListener {
-        public final FilesFragment fragment;
-
-        public SearchClickListener(FilesFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.startActivity(new Intent(fragment.activity, LocalFilesAct.class));
-        }
-    }
-
-    public static class FavouritesClickListener implements View.OnClickListener {
-        public final FilesFragment fragment;
-
-        public FavouritesClickListener(FilesFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.startActivity(new Intent(fragment.activity, CollectionActivity.class));
-        }
     }
 
     public static class OpenClickListener implements View.OnClickListener {

@@ -110,17 +110,18 @@ public class HomeFragment extends BaseFragment {
         menuButton = (ImageView) findViewById(R.id.fc);
         filesList = (FilesListView) findViewById(R.id.ca);
 
-        favouritesButton.setOnClickListener(new FavouritesClickListener(this));
+        favouritesButton.setOnClickListener(new ScreenClickListener(this, CollectionActivity.class));
 
-        recordsButton.setOnClickListener(new RecordsClickListener(this));
+        recordsButton.setOnClickListener(new ScreenClickListener(this, ConversionRecordActivity.class));
 
-        allPagesButton.setOnClickListener(new AllPagesClickListener(this));
+        allPagesButton.setOnClickListener(new NewestFileClickListener(this, AllPDFActivity.class));
 
-        simpleReaderButton.setOnClickListener(new SimpleReaderClickListener(this));
+        simpleReaderButton.setOnClickListener(new NewestFileClickListener(this, BasePDFActivity.class));
 
         filesList.setItemViewActionListener(new FilesListListener(this));
 
-        menuButton.setOnClickListener(new ReadingSettingsClickListener(this));
+        // The reading settings, over the newest recent file
+        menuButton.setOnClickListener(new NewestFileClickListener(this, MoreSetActivity.class));
 
         // The list is requested on first load, and again on every onResume.
         FileRecordStore.getLatelyFiles();
@@ -140,82 +141,25 @@ public class HomeFragment extends BaseFragment {
     }
 
     // Opens the newest recent file with the given reader screen
-    public static void openNewest(HomeFragment fragment, Class<?> screen) {
-        Activity activity = fragment.activity;
-        if (fragment.files.isEmpty()) {
-            PdfUtils.showToast(activity, R.string.files_no_recent);
-            return;
-        }
-        Intent intent = new Intent(activity, screen);
-        intent.putExtra("data", new ArrayList<>(fragment.files.get(0)));
-        fragment.startActivity(intent);
-    }
-
-    public static class FavouritesClickListener implements View.OnClickListener {
+    public static class NewestFileClickListener implements View.OnClickListener {
         public final HomeFragment fragment;
+        public final Class<?> screen;
 
-        public FavouritesClickListener(HomeFragment fragment) {
+        public NewestFileClickListener(HomeFragment fragment, Class<?> screen) {
             this.fragment = fragment;
+            this.screen = screen;
         }
 
         @Override
         public void onClick(View v) {
-            // Favourites
-            fragment.startActivity(new Intent(fragment.activity, CollectionActivity.class));
-        }
-    }
-
-    public static class RecordsClickListener implements View.OnClickListener {
-        public final HomeFragment fragment;
-
-        public RecordsClickListener(HomeFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Conversion records
-            fragment.startActivity(new Intent(fragment.activity, ConversionRecordActivity.class));
-        }
-    }
-
-    public static class AllPagesClickListener implements View.OnClickListener {
-        public final HomeFragment fragment;
-
-        public AllPagesClickListener(HomeFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            openNewest(fragment, AllPDFActivity.class);
-        }
-    }
-
-    public static class SimpleReaderClickListener implements View.OnClickListener {
-        public final HomeFragment fragment;
-
-        public SimpleReaderClickListener(HomeFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            openNewest(fragment, BasePDFActivity.class);
-        }
-    }
-
-    public static class ReadingSettingsClickListener implements View.OnClickListener {
-        public final HomeFragment fragment;
-
-        public ReadingSettingsClickListener(HomeFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // The reading settings, over the newest recent file
-            openNewest(fragment, MoreSetActivity.class);
+            Activity activity = fragment.activity;
+            if (fragment.files.isEmpty()) {
+                PdfUtils.showToast(activity, R.string.files_no_recent);
+                return;
+            }
+            Intent intent = new Intent(activity, screen);
+            intent.putExtra("data", new ArrayList<>(fragment.files.get(0)));
+            fragment.startActivity(intent);
         }
     }
 }

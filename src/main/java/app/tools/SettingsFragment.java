@@ -63,11 +63,13 @@ public class SettingsFragment extends BaseFragment {
 
         shareButton.setOnClickListener(new ShareClickListener(this));
 
-        aboutButton.setOnClickListener(new AboutClickListener(this));
+        aboutButton.setOnClickListener(
+                new WebPageClickListener(this, "file:///android_asset/about.html", R.string.settings_about));
 
         languageButton.setOnClickListener(new LanguageClickListener(this));
 
-        privacyButton.setOnClickListener(new PrivacyClickListener(this));
+        privacyButton.setOnClickListener(
+                new WebPageClickListener(this, "file:///android_asset/privacy.html", R.string.settings_privacy));
     }
 
 
@@ -127,23 +129,6 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * About button: shows the about page the app ships in its assets.
-     */
-    public static class AboutClickListener implements View.OnClickListener {
-        public final SettingsFragment fragment;
-
-        public AboutClickListener(SettingsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View view) {
-            fragment.openWebPage("file:///android_asset/about.html",
-                    fragment.activity.getString(R.string.settings_about));
-        }
-    }
-
-    /**
      * Language button: opens the system's language settings.
      */
     public static class LanguageClickListener implements View.OnClickListener {
@@ -160,19 +145,22 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * Privacy button: shows the privacy page the app ships in its assets.
+     * About and privacy buttons: show a page the app ships in its assets.
      */
-    public static class PrivacyClickListener implements View.OnClickListener {
+    public static class WebPageClickListener implements View.OnClickListener {
         public final SettingsFragment fragment;
+        public final String url;
+        public final int titleId;
 
-        public PrivacyClickListener(SettingsFragment fragment) {
+        public WebPageClickListener(SettingsFragment fragment, String url, int titleId) {
             this.fragment = fragment;
+            this.url = url;
+            this.titleId = titleId;
         }
 
         @Override
         public void onClick(View view) {
-            fragment.openWebPage("file:///android_asset/privacy.html",
-                    fragment.activity.getString(R.string.settings_privacy));
+            fragment.openWebPage(url, fragment.activity.getString(titleId));
         }
     }
 }

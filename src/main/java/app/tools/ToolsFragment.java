@@ -1,6 +1,5 @@
 package app.tools;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,7 +16,7 @@ import pdf.reader.viewer.converter.pdftools.activity.LocalFilesActivity;
 import pdf.reader.viewer.converter.pdftools.activity.MultipleChoiceMergeActivity;
 
 /**
- * Hosts the tools screen: eleven views from the inflated layout, each given its own click
+ * Hosts the tools screen: eleven views from the inflated layout, each given a click
  * listener in loadData.
  */
 public class ToolsFragment extends BaseFragment {
@@ -58,167 +57,35 @@ public class ToolsFragment extends BaseFragment {
         this.thumbnailButton = findViewById(R.id.bl);
         this.splitImagesButton = findViewById(R.id.g9);
 
-        this.mergeButton.setOnClickListener(new MergeClickListener(this));
+        // Merge picks its files on its own screen
+        this.mergeButton.setOnClickListener(new ScreenClickListener(this, MultipleChoiceMergeActivity.class));
 
-        this.convertButton.setOnClickListener(new ConvertClickListener(this));
-        this.editButton.setOnClickListener(new EditClickListener(this));
-        this.splitButton.setOnClickListener(new SplitClickListener(this));
-        this.splitImagesButton.setOnClickListener(new SplitImagesClickListener(this));
-        this.thumbnailButton.setOnClickListener(new ThumbnailClickListener(this));
-        this.organizeButton.setOnClickListener(new OrganizeClickListener(this));
-        this.printButton.setOnClickListener(new PrintClickListener(this));
-        this.passwordButton.setOnClickListener(new PasswordClickListener(this));
-        this.signButton.setOnClickListener(new SignClickListener(this));
-        this.watermarkButton.setOnClickListener(new WatermarkClickListener(this));
+        this.convertButton.setOnClickListener(new PickClickListener(this, "convert"));
+        this.editButton.setOnClickListener(new PickClickListener(this, "edit"));
+        this.splitButton.setOnClickListener(new PickClickListener(this, "split"));
+        this.splitImagesButton.setOnClickListener(new PickClickListener(this, "splitImages"));
+        this.thumbnailButton.setOnClickListener(new PickClickListener(this, "thumbnail"));
+        this.organizeButton.setOnClickListener(new PickClickListener(this, "organize"));
+        this.printButton.setOnClickListener(new PickClickListener(this, "print"));
+        this.passwordButton.setOnClickListener(new PickClickListener(this, "password"));
+        this.signButton.setOnClickListener(new PickClickListener(this, "sign"));
+        this.watermarkButton.setOnClickListener(new PickClickListener(this, "watermark"));
     }
 
     // The tool's operation, then the device's PDFs to pick from: a tap there opens the tool
-    public static void pick(ToolsFragment fragment, Activity activity, String operation) {
-        MyApplication.operation = operation;
-        fragment.startActivity(new Intent(activity, LocalFilesActivity.class));
-    }
-
-    public static class MergeClickListener implements View.OnClickListener {
+    public static class PickClickListener implements View.OnClickListener {
         public final ToolsFragment fragment;
+        public final String operation;
 
-        public MergeClickListener(ToolsFragment fragment) {
+        public PickClickListener(ToolsFragment fragment, String operation) {
             this.fragment = fragment;
+            this.operation = operation;
         }
 
         @Override
         public void onClick(View v) {
-            // Merge picks its files on its own screen
-            fragment.startActivity(new Intent(fragment.activity, MultipleChoiceMergeActivity.class));
-        }
-    }
-
-    public static class ConvertClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public ConvertClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "convert");
-        }
-    }
-
-    public static class EditClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public EditClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "edit");
-        }
-    }
-
-    public static class SplitClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public SplitClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "split");
-        }
-    }
-
-    public static class SplitImagesClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public SplitImagesClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "splitImages");
-        }
-    }
-
-    public static class ThumbnailClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public ThumbnailClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "thumbnail");
-        }
-    }
-
-    public static class OrganizeClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public OrganizeClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "organize");
-        }
-    }
-
-    public static class PrintClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public PrintClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "print");
-        }
-    }
-
-    public static class PasswordClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public PasswordClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "password");
-        }
-    }
-
-    public static class SignClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public SignClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "sign");
-        }
-    }
-
-    public static class WatermarkClickListener implements View.OnClickListener {
-        public final ToolsFragment fragment;
-
-        public WatermarkClickListener(ToolsFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            pick(fragment, fragment.activity, "watermark");
+            MyApplication.operation = operation;
+            fragment.startActivity(new Intent(fragment.activity, LocalFilesActivity.class));
         }
     }
 }
